@@ -1,0 +1,81 @@
+package com.almeto.muslim.adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.almeto.muslim.R;
+import com.almeto.muslim.listeners.ClickListener;
+
+/**
+ * Fixed list of six habit bundles. text1 and text2 are parallel arrays, and text1 sets the row
+ * count.
+ */
+public class BundlesAdapter extends RecyclerView.Adapter<BundlesAdapter.ViewHolder> {
+    /**
+     * Titles shown in each row. The title is also passed to the listener on click.
+     */
+    public static String[] text1 = {"Morning Super Habits", "Evening Super Habits", "Jummah Super Habits", "Pearl", "Amythest", "Sapphire"};
+    /**
+     * Each entry is the comma-separated summary for the bundle at the same index in text1.
+     */
+    public static String[] text2 = {"Fajr Salah, Read Quran, Morning Dua, Morning Adhkar, 1 Names of Allah, 1 minute Gratitude/Shukr", "Isha Salah, Evening Dua, Evening Adhkar, 1 minute Reflection - Tafaqur, Surah Mulk, 1 minute Gratitude/Shukr", "Bath, Clip Nails & Best Clothes, Attend jummah, Read Surah Kahf, Read Durood, Dua After Asr Time, Sadqa", "1 Daily Ayah, 1 Daily Dua", "1 Daily Ayah, 1 Daily Dua, 1 Daily Dhikr", "1 Daily Ayah, 1 Daily Dua, 1 Daily Dhikr & 1 Name of Allah"};
+    ClickListener listener;
+
+    public void setListener(ClickListener listener) {
+        this.listener = listener;
+    }
+
+    @NonNull
+    @Override
+    public BundlesAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_bundle, parent, false);
+        return new BundlesAdapter.ViewHolder(view);
+
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull BundlesAdapter.ViewHolder holder, int position) {
+
+        holder.textView1.setText(text1[position]);
+        holder.textView2.setText(text2[position]);
+
+        // Row and image clicks behave the same way. Both report action code 33 with the current
+        // position and title. A listener must be set before the first click.
+        holder.itemView.setOnClickListener(view -> {
+            // The position is read at click time, so it follows any change made after binding.
+            final int pos = holder.getAbsoluteAdapterPosition();
+            final String nm = text1[pos];
+            listener.onAction(33, pos, 0, 0, nm);
+        });
+        holder.imageView.setOnClickListener(view -> {
+            final int pos = holder.getAbsoluteAdapterPosition();
+            final String nm = text1[pos];
+            listener.onAction(33, pos, 0, 0, nm);
+        });
+
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return text1.length;
+    }
+
+    class ViewHolder extends RecyclerView.ViewHolder {
+        TextView textView1, textView2;
+        ImageView imageView;
+
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            textView1 = itemView.findViewById(R.id.text1);
+            textView2 = itemView.findViewById(R.id.text2);
+            imageView = itemView.findViewById(R.id.image1);
+        }
+    }
+}
