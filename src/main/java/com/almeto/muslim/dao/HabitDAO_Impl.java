@@ -141,11 +141,8 @@ public final class HabitDAO_Impl implements HabitDAO {
     this.__updateAdapterOfStreakEntity = new EntityDeletionOrUpdateAdapter<StreakEntity>(__db) {
       @Override
       public String createQuery() {
-        // Both columns appear in the WHERE clause, and both SET values come from the same object.
-        // So this only matches a row whose habitid and streak already equal the passed values, and
-        // it writes those same values back. A row for the same habitid with a different streak is
-        // not matched.
-        return "UPDATE OR ABORT `tbl_streak` SET `habitid` = ?,`streak` = ? WHERE `habitid` = ? AND `streak` = ?";
+        // Matches the habit's streak row by habitid alone, so the new streak value is written.
+        return "UPDATE OR ABORT `tbl_streak` SET `habitid` = ?,`streak` = ? WHERE `habitid` = ?";
       }
 
       @Override
@@ -153,7 +150,6 @@ public final class HabitDAO_Impl implements HabitDAO {
         stmt.bindLong(1, value.habitid);
         stmt.bindLong(2, value.streak);
         stmt.bindLong(3, value.habitid);
-        stmt.bindLong(4, value.streak);
       }
     };
     this.__updateAdapterOfHabitBundleEntity = new EntityDeletionOrUpdateAdapter<HabitBundleEntity>(__db) {

@@ -8,6 +8,7 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
+import com.almeto.muslim.dao.DuaDAO;
 import com.almeto.muslim.dao.QuranAyahDAO;
 import com.almeto.muslim.dao.QuranChapterDAO;
 
@@ -20,6 +21,8 @@ public abstract class QuranDatabase extends RoomDatabase {
     public abstract QuranAyahDAO quranAyahDAO();
 
     public abstract QuranChapterDAO quranChapterDAO();
+
+    public abstract DuaDAO duaDAO();
 
     public static synchronized QuranDatabase getInstance(Context context){
         //-------------copy preloaded database

@@ -32,8 +32,8 @@ public class ChapterFragment extends Fragment {
      * ayatIndexs is a comma-separated list of verse ids, or null to show the whole chapter;
      * ayatindex is the list position to scroll to.
      */
-    public static Fragment getInstance(String title, int index, int mode,int ayatindex,String ayatIndexs) {
-        Fragment myFragment = new ChapterFragment();
+    public static ChapterFragment getInstance(String title, int index, int mode,int ayatindex,String ayatIndexs) {
+        ChapterFragment myFragment = new ChapterFragment();
 
         Bundle args = new Bundle();
         args.putInt("keymode", mode);

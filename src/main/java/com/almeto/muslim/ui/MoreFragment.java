@@ -33,7 +33,7 @@ public class MoreFragment extends Fragment {
      * The adapter is stored only in a field, so it is lost if the fragment is re-created by the
      * framework.
      */
-    public static Fragment getInstance(MoreAdapter adapter){
+    public static MoreFragment getInstance(MoreAdapter adapter){
         MoreFragment fragment=new MoreFragment();
         fragment.setAdapter(adapter);
         return fragment;

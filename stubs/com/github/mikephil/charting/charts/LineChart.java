@@ -1,0 +1,74 @@
+// Stand-in for the chart library's LineChart (a chart renderer): a View that layouts can hold and
+// that keeps its data and settings without drawing them.
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.LineData;
+
+public class LineChart extends View {
+    private final Description description = new Description();
+    private final Legend legend = new Legend();
+    private final XAxis xAxis = new XAxis();
+    private final YAxis axisLeft = new YAxis();
+    private final YAxis axisRight = new YAxis();
+    private LineData data;
+    private boolean drawGridBackground = true;
+    private boolean scaleEnabled = true;
+    private float visibleXRangeMaximum;
+    private float viewX;
+
+    public LineChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public Description getDescription() {
+        return description;
+    }
+
+    public Legend getLegend() {
+        return legend;
+    }
+
+    public XAxis getXAxis() {
+        return xAxis;
+    }
+
+    public YAxis getAxisLeft() {
+        return axisLeft;
+    }
+
+    public YAxis getAxisRight() {
+        return axisRight;
+    }
+
+    public void setData(LineData data) {
+        this.data = data;
+    }
+
+    public LineData getData() {
+        return data;
+    }
+
+    public void setDrawGridBackground(boolean enabled) {
+        drawGridBackground = enabled;
+    }
+
+    public void setScaleEnabled(boolean enabled) {
+        scaleEnabled = enabled;
+    }
+
+    public void setVisibleXRangeMaximum(float maxXRange) {
+        visibleXRangeMaximum = maxXRange;
+    }
+
+    public void moveViewToX(float xValue) {
+        viewX = xValue;
+    }
+}
