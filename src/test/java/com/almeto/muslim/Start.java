@@ -57,6 +57,11 @@ public class Start {
             else controller.start().postCreate(null).resume().visible();
             shadowOf(Looper.getMainLooper()).idle();
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            // System screens (a permission request, a chooser) are not the app's: noted, not followed.
+            while (intent != null && (intent.getComponent() == null || !pkg.equals(intent.getComponent().getPackageName()))) {
+                System.out.println("System asked: " + intent);
+                intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
         }
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen: " + activity.getClass().getName());

@@ -1,0 +1,100 @@
+package com.almeto.muslim;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.room.RoomDatabase;
+
+import com.almeto.muslim.database.MuslimaDatabase;
+import com.almeto.muslim.database.QuranDatabase;
+import com.almeto.muslim.utils.PrefsManager;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Base of the app's tests: each test starts from a new install. The process-wide singletons
+ * (databases, PrefsManager, the sign-in and Firestore stand-ins) are reset after each test, as
+ * Robolectric keeps static state between tests.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    @After
+    public void resetProcess() throws Exception {
+        for (Class<?> type : new Class<?>[]{MuslimaDatabase.class, QuranDatabase.class}) {
+            RoomDatabase database = (RoomDatabase) field(type, "instance").get(null);
+            if (database != null) database.close();
+            field(type, "instance").set(null, null);
+        }
+        field(PrefsManager.class, "_instance").set(null, null);
+        ((Map<?, ?>) field(FirebaseFirestore.class, "collections").get(null)).clear();
+        FirebaseAuth.getInstance().signOut();
+        ((Map<?, ?>) field(FirebaseAuth.class, "passwords").get(null)).clear();
+        ((Map<?, ?>) field(FirebaseAuth.class, "users").get(null)).clear();
+    }
+
+    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+
+    protected static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * Runs the main looper until the app's background work (Room queries, AsyncTasks, the stand-ins'
+     * posted results) has settled.
+     */
+    protected static void settle() {
+        for (int i = 0; i < 15; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The visible texts under a view, in layout order. */
+    protected static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    protected static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
