@@ -17,6 +17,9 @@ import com.almeto.muslim.models.HabitBundleEntity;
 import com.almeto.muslim.models.HabitBundleLog;
 import com.almeto.muslim.models.HabitBundleTaskEntity;
 import com.almeto.muslim.models.StreakEntity;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 
 import java.util.List;
 import java.util.Map;
@@ -41,6 +44,8 @@ public class HabitViewModel extends AndroidViewModel {
     MutableLiveData<List<HabitBundleTaskEntity>> taskEntities = new MutableLiveData<>();
     final MutableLiveData<Map<String, Object>> prefData = new MutableLiveData<>();
     MutableLiveData<Integer> totalSalahPoint = new MutableLiveData<>();
+    // downloads of syncDownloadFirebaseDb not yet completed
+    int pendingDownloads;
 
     private MutableLiveData<String> filterDate = new MutableLiveData<>();
     private LiveData<List<HabitBundleLog>> dailyLog;
@@ -219,58 +224,123 @@ public class HabitViewModel extends AndroidViewModel {
     }
 
     public void syncDownloadFirebaseDb() {
-        // setValue requires the main thread. Nothing in this class sets showProgress back to
-        // false.
+        // setValue requires the main thread. showProgress goes back to false when the four
+        // downloads below have completed.
         showProgress.setValue(true);
+        pendingDownloads = 4;
         syncHabits();
         syncHabitLog();
         syncStreaks();
         syncDayPrayers();
     }
 
-    // Remote sync is disabled; the sync and Firebase methods below do nothing.
+    private void downloadCompleted() {
+        if (--pendingDownloads == 0)
+            showProgress.setValue(false);
+    }
+
+    /**
+     * The signed-in user's collection of that name: users/{userId}/{name}, one document per row.
+     */
+    private CollectionReference userCollection(String name) {
+        return FirebaseFirestore.getInstance().collection("users").document(userId).collection(name);
+    }
+
     public void syncUploadFirebaseDb() {
+        new SyncUploadAllHabits(repository).execute();
+        new SyncUploadAllHabitLogs(repository).execute();
+        new SyncUploadAllStreaks(repository).execute();
+        new SyncUploadAllDayPrayers(repository).execute();
     }
 
     public void syncDownloadPrefFirebase() {
+        FirebaseFirestore.getInstance().collection("users").document(userId).get().addOnCompleteListener(task -> {
+            if (task.isSuccessful())
+                prefData.setValue(task.getResult().getData());
+        });
     }
 
     public void syncUploadPrefsFirebase(Map<String, Object> prefs) {
+        FirebaseFirestore.getInstance().collection("users").document(userId).set(prefs);
     }
 
+    /**
+     * fromMap leaves uid out, so it is taken from the document: the logs and streaks refer to it.
+     */
     public void syncHabits() {
+        userCollection("habits").get().addOnCompleteListener(task -> {
+            if (task.isSuccessful()) {
+                for (QueryDocumentSnapshot document : task.getResult()) {
+                    HabitBundleEntity hbe = HabitBundleEntity.fromMap(document.getData());
+                    hbe.setUid(((Long) document.get("uid")).intValue());
+                    new FirebaseGetHabits(hbe).execute();
+                }
+            }
+            downloadCompleted();
+        });
     }
 
 
     public void insertFirebaseHabit(HabitBundleEntity hbe) {
+        userCollection("habits").document(String.valueOf(hbe.getUid())).set(HabitBundleEntity.toMap(hbe));
     }
 
 
     public void updateFirebaseHabit(HabitBundleEntity hbe) {
+        insertFirebaseHabit(hbe);
     }
 
 
     public void syncHabitLog() {
+        userCollection("habitlogs").get().addOnCompleteListener(task -> {
+            if (task.isSuccessful()) {
+                for (QueryDocumentSnapshot document : task.getResult()) {
+                    new FirebaseGetHabitsLog(HabitBundleLog.fromMap(document.getData())).execute();
+                }
+            }
+            downloadCompleted();
+        });
     }
 
     public void insertFirebaseHabitLog(HabitBundleLog hbl) {
+        userCollection("habitlogs").document(hbl.getHabitid() + "_" + hbl.getDatelog()).set(HabitBundleLog.toMap(hbl));
     }
 
 
     public void updateFirebaseHabitLog(HabitBundleLog hbl) {
+        insertFirebaseHabitLog(hbl);
     }
 
     public void syncStreaks() {
+        userCollection("streaks").get().addOnCompleteListener(task -> {
+            if (task.isSuccessful()) {
+                for (QueryDocumentSnapshot document : task.getResult()) {
+                    new FirebaseGetStreaks(StreakEntity.fromMap(document.getData())).execute();
+                }
+            }
+            downloadCompleted();
+        });
     }
 
 
     public void insertFirebaseStreak(StreakEntity hbe) {
+        userCollection("streaks").document(String.valueOf(hbe.getHabitid())).set(StreakEntity.toMap(hbe));
     }
 
     public void updateFirebaseStreak(StreakEntity hbe) {
+        insertFirebaseStreak(hbe);
     }
 
     public void syncDayPrayers() {
+        userCollection("dayprayers").get().addOnCompleteListener(task -> {
+            if (task.isSuccessful()) {
+                for (QueryDocumentSnapshot document : task.getResult()) {
+                    DayPrayerEntity dayPrayer = DayPrayerEntity.fromMap(document.getData());
+                    new FirebaseGetDayPrayers(dayPrayer).execute(dayPrayer.getDate());
+                }
+            }
+            downloadCompleted();
+        });
     }
 
     public void getSalahEntities(String month) {
@@ -378,7 +448,7 @@ public class HabitViewModel extends AndroidViewModel {
 
 
     /**
-     * The upload tasks only read the full tables. Their onPostExecute ignores the result.
+     * The upload tasks read the full tables and write each row to the user's documents.
      */
     class SyncUploadAllHabits extends AsyncTask<Void, Void, List<HabitBundleEntity>> {
         private DatabaseRepository repository;
@@ -394,6 +464,8 @@ public class HabitViewModel extends AndroidViewModel {
 
         @Override
         protected void onPostExecute(List<HabitBundleEntity> entities) {
+            for (HabitBundleEntity entity : entities)
+                insertFirebaseHabit(entity);
         }
     }
 
@@ -411,6 +483,8 @@ public class HabitViewModel extends AndroidViewModel {
 
         @Override
         protected void onPostExecute(List<HabitBundleLog> entities) {
+            for (HabitBundleLog log : entities)
+                insertFirebaseHabitLog(log);
         }
     }
 
@@ -429,6 +503,28 @@ public class HabitViewModel extends AndroidViewModel {
 
         @Override
         protected void onPostExecute(List<StreakEntity> entities) {
+            for (StreakEntity streak : entities)
+                insertFirebaseStreak(streak);
+        }
+    }
+
+    class SyncUploadAllDayPrayers extends AsyncTask<Void, Void, List<DayPrayerEntity>> {
+        private DatabaseRepository repository;
+
+        public SyncUploadAllDayPrayers(DatabaseRepository repository) {
+            this.repository = repository;
+        }
+
+        @Override
+        protected List<DayPrayerEntity> doInBackground(Void... voids) {
+            // "%" matches every date
+            return repository.getMonthlyEntities("%");
+        }
+
+        @Override
+        protected void onPostExecute(List<DayPrayerEntity> entities) {
+            for (DayPrayerEntity dayPrayer : entities)
+                userCollection("dayprayers").document(dayPrayer.getDate()).set(DayPrayerEntity.toMap(dayPrayer));
         }
     }
 
