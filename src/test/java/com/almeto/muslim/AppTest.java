@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.room.RoomDatabase;
 
 import com.almeto.muslim.database.MuslimaDatabase;
@@ -43,6 +44,8 @@ public abstract class AppTest {
             field(type, "instance").set(null, null);
         }
         field(PrefsManager.class, "_instance").set(null, null);
+        // FileProvider keeps the paths of the first test's data directory; each test has its own.
+        ((Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear();
         ((Map<?, ?>) field(FirebaseFirestore.class, "collections").get(null)).clear();
         FirebaseAuth.getInstance().signOut();
         ((Map<?, ?>) field(FirebaseAuth.class, "passwords").get(null)).clear();
