@@ -55,7 +55,7 @@ public class VersesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public int getItemCount() {
-        if (surahNumber == 9) {
+        if (surahNumber == 8) {
             return surah.size();// No extra "Bismillah" row
         } else {
             return surah.size() + 1;

@@ -96,11 +96,11 @@ public class DuaChapterFragment extends Fragment {
 
         duaViewModel.getChapters().observe(this, (duachapterEntities) -> {
 
-            // Each map is seeded only while nothing is stored under its key, so later emissions
-            // keep read progress. The cast requires the emitted list to be an ArrayList.
-            if(prefsManager.getMorningEveningDuaChaptersMap("mdc")== null)
+            // Each map is seeded only while the stored map is empty, so later emissions keep read
+            // progress. The cast requires the emitted list to be an ArrayList.
+            if(prefsManager.getMorningEveningDuaChaptersMap("mdc").isEmpty())
                 setMorningEveningChaptersCount("mdc", (ArrayList<DuaChapterEntity>) duachapterEntities);
-            if(prefsManager.getMorningEveningDuaChaptersMap("edc")== null)
+            if(prefsManager.getMorningEveningDuaChaptersMap("edc").isEmpty())
                 setMorningEveningChaptersCount("edc", (ArrayList<DuaChapterEntity>) duachapterEntities);
             // This runs after the seeding above, which therefore sees the full list. remove(0)
             // changes the emitted list itself and throws if it is empty.

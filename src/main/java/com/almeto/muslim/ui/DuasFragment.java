@@ -179,8 +179,11 @@ public class DuasFragment extends Fragment {
                                         try {
                                             int currentPoints = prefsManager
                                                     .getCurrentDuaPoints();
-                                            prefsManager.setCurrentDuaPoints(
+                                            if (currentPoints >= 0)
+                                                prefsManager.setCurrentDuaPoints(
                                                         currentPoints + 1000);
+                                            else prefsManager.setCurrentDuaPoints(
+                                                    currentPoints + 1001);
 
                                         } catch (Exception e) {
                                             if (e instanceof NullPointerException) {

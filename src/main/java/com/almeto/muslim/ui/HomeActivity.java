@@ -34,6 +34,7 @@ import androidx.core.util.Pair;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.almeto.muslim.R;
@@ -1078,12 +1079,14 @@ public class HomeActivity extends BaseActivity implements ClickListener, HabitNa
         t3prefs.edit().putInt("keydua", posDua).commit();
         t3prefs.edit().putString("keyduatext", namedua).commit();
         DuaViewModel viewModel = new ViewModelProvider(this).get(DuaViewModel.class);
-        // Opens the first chapter of the category whose id equals posDua. If none matches, nothing
-        // opens.
-        viewModel.getChaptersByCategory(selectedcat).observe(this, duaChapterEntities -> {
+        // Opens the first chapter of the category whose id equals posDua, once. If none matches,
+        // nothing opens.
+        LiveData<List<DuaChapterEntity>> chapters = viewModel.getChaptersByCategory(selectedcat);
+        chapters.observe(this, duaChapterEntities -> {
             for (int i = 0; i < duaChapterEntities.size(); i++) {
                 DuaChapterEntity duaChapterEntity = duaChapterEntities.get(i);
                 if (duaChapterEntity.getId() == posDua) {
+                    chapters.removeObservers(this);
                     onExtendedAction(ID_DUA, -1, duaChapterEntity);
                     return;
                 }

@@ -1,0 +1,123 @@
+package com.almeto.muslim;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.almeto.muslim.database.DatabaseRepository;
+import com.almeto.muslim.models.HabitBundleEntity;
+import com.almeto.muslim.ui.DuasFragment;
+import com.almeto.muslim.ui.HomeActivity;
+import com.almeto.muslim.utils.CalendarUtils;
+import com.almeto.muslim.utils.PrefsManager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
+
+/** Slips of issue 10 on the Quran and dua screens: items 1, 4 and 11. */
+public class SlipsQuranDuaTest extends AppTest {
+
+    /** Item 1: At-Tawbah (index 8) has no Bismillah row, Yunus (index 9) has one. */
+    @Test
+    public void atTawbahAndYunusEndWithTheirLastVerse() {
+        HomeActivity home = startHome();
+        home.findViewById(R.id.action_settings).performClick();
+        settle();
+        clickRow(list(home), 3); // Quran
+        for (int[] surah : new int[][]{{8, 129}, {9, 109}}) {
+            clickRow(list(home), surah[0]);
+            RecyclerView verses = list(home);
+            int last = verses.getAdapter().getItemCount() - 1;
+            verses.scrollToPosition(last);
+            settle();
+            String text = texts(verses.findViewHolderForAdapterPosition(last).itemView).get(0);
+            assertTrue(text, text.endsWith("《" + surah[1] + "》"));
+            home.getOnBackPressedDispatcher().onBackPressed();
+            settle();
+        }
+    }
+
+    /** Item 4: a dua habit opens its chapter; starring that chapter opens nothing more. */
+    @Test
+    public void starringTheChapterOfADuaHabitOpensNoSecondDuaScreen() {
+        new DatabaseRepository(RuntimeEnvironment.getApplication()).insertHabit(new HabitBundleEntity(7001, 0, 1, 7,
+                "Seeking forgiveness", "1", "", "", 1, CalendarUtils.formattedDate(LocalDate.now()), 0, -1, false));
+        HomeActivity home = startHome();
+        clickRow(home.findViewById(R.id.recyclerView2), 0);
+        Fragment duas = current(home);
+        assertTrue(duas instanceof DuasFragment);
+        duas.requireView().findViewById(R.id.select).performClick();
+        settle();
+        assertEquals(1, home.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    /**
+     * Item 11: the morning reward needs every morning chapter read, not one; the evening reward
+     * adds 1000 to the unset (-1) total as the morning one does.
+     */
+    @Test
+    public void morningRewardWaitsForAllChaptersAndEveningRewardGivesAThousand() {
+        HomeActivity home = startHome();
+        home.findViewById(R.id.action_settings).performClick();
+        settle();
+        clickRow(list(home), 4); // Duas
+        readLastChapterOf(home, "Morning");
+        assertEquals(-1, PrefsManager.getInstance(context()).getCurrentDuaPoints());
+        assertNull(current(home).getChildFragmentManager().findFragmentByTag("Test"));
+
+        home.getOnBackPressedDispatcher().onBackPressed();
+        home.getOnBackPressedDispatcher().onBackPressed();
+        settle();
+        readLastChapterOf(home, "Evening");
+        assertEquals(1000, PrefsManager.getInstance(context()).getCurrentDuaPoints());
+        assertNotNull(current(home).getChildFragmentManager().findFragmentByTag("Test"));
+    }
+
+    /** Taps the category tile, its last chapter, then Next to the last dua page. */
+    private static void readLastChapterOf(HomeActivity home, String category) {
+        RecyclerView grid = current(home).requireView().findViewById(R.id.pager)
+                .findViewById(R.id.recyclerView);
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            grid.scrollToPosition(i);
+            settle();
+            if (texts(grid.findViewHolderForAdapterPosition(i).itemView).contains(category)) {
+                clickRow(grid, i);
+                break;
+            }
+        }
+        RecyclerView chapters = list(home);
+        clickRow(chapters, chapters.getAdapter().getItemCount() - 1);
+        for (int page = 0; page < 3; page++) {
+            current(home).requireView().findViewById(R.id.next).performClick();
+            settle();
+        }
+    }
+
+    private static HomeActivity startHome() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        settle();
+        return home;
+    }
+
+    private static Fragment current(HomeActivity home) {
+        return home.getSupportFragmentManager().findFragmentById(R.id.flFragment);
+    }
+
+    private static RecyclerView list(HomeActivity home) {
+        return current(home).requireView().findViewById(R.id.recyclerView);
+    }
+
+    private static void clickRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        settle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        settle();
+    }
+}
