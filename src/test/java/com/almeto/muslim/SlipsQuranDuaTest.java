@@ -82,8 +82,7 @@ public class SlipsQuranDuaTest extends AppTest {
 
     /** Taps the category tile, its last chapter, then Next to the last dua page. */
     private static void readLastChapterOf(HomeActivity home, String category) {
-        RecyclerView grid = current(home).requireView().findViewById(R.id.pager)
-                .findViewById(R.id.recyclerView);
+        RecyclerView grid = pagedList(home);
         for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
             grid.scrollToPosition(i);
             settle();
@@ -100,21 +99,26 @@ public class SlipsQuranDuaTest extends AppTest {
         }
     }
 
-    private static HomeActivity startHome() {
+    static HomeActivity startHome() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         settle();
         return home;
     }
 
-    private static Fragment current(HomeActivity home) {
+    static Fragment current(HomeActivity home) {
         return home.getSupportFragmentManager().findFragmentById(R.id.flFragment);
     }
 
-    private static RecyclerView list(HomeActivity home) {
+    static RecyclerView list(HomeActivity home) {
         return current(home).requireView().findViewById(R.id.recyclerView);
     }
 
-    private static void clickRow(RecyclerView list, int position) {
+    /** The list on the first page of a tabbed screen (the dua or habit category grid). */
+    static RecyclerView pagedList(HomeActivity home) {
+        return current(home).requireView().findViewById(R.id.pager).findViewById(R.id.recyclerView);
+    }
+
+    static void clickRow(RecyclerView list, int position) {
         list.scrollToPosition(position);
         settle();
         list.findViewHolderForAdapterPosition(position).itemView.performClick();

@@ -88,7 +88,7 @@ public class GenericCategoriesAdapter extends RecyclerView.Adapter<GenericCatego
 
         holder.itemView.setBackgroundResource(R.drawable.roundcorners);
         // The cast needs roundcorners to inflate as a GradientDrawable.
-        GradientDrawable drawable=  (GradientDrawable) holder.itemView.getBackground();
+        GradientDrawable drawable=  (GradientDrawable) holder.itemView.getBackground().mutate();
         try {
             // Icons are looked up by position, so the icon array needs at least as many entries as
             // there are rows.

@@ -329,8 +329,8 @@ public class HabitsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 holder.tvPoints.setText(String.valueOf(filteredentites.get(position).getLevel()));
 
             if (map != null) {
-                // Streaks are keyed by randomid, not uid. A missing entry shows 0 days.
-                StreakEntity streakEntity = map.get(filteredentites.get(position).getRandomid());
+                // Streaks are keyed by the habit's uid. A missing entry shows 0 days.
+                StreakEntity streakEntity = map.get(filteredentites.get(position).getUid());
                 if (streakEntity != null) {
                     holder.text2.setText(streakEntity.getStreak() + " days streak");
                 } else {
@@ -382,7 +382,7 @@ public class HabitsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     holder.itemView.setOnClickListener(view -> {
 
                         if (this.listener != null) {
-                            int pos1 = holder.getAbsoluteAdapterPosition();
+                            int pos1 = holder.getAbsoluteAdapterPosition() - (showperiodcell ? 1 : 0);
                             try {
                                 if (filteredentites != null && !filteredentites.isEmpty() && pos1 < filteredentites.size()) {
                                     if (filteredentites.get(pos1).getCategory() == 1001) {
@@ -411,7 +411,6 @@ public class HabitsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                             ((HomeActivity) activityContext).navigateToDua(Integer.parseInt(filteredentites.get(pos1).getSecondaryname()), filteredentites.get(pos1).getZikartimes(), filteredentites.get(pos1).getPrincipalname());
                                         }
                                     } else {
-                                        if (showperiodcell) pos1--;
                                         this.listener.insertupdateentry(filteredentites.get(pos1).getUid(), holder.checkBox.isChecked());
                                     }
                                 }
@@ -427,14 +426,13 @@ public class HabitsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     holder.checkBox.setOnClickListener(view -> {
 
                         if (this.listener != null) {
-                            int pos2 = holder.getAbsoluteAdapterPosition();
+                            int pos2 = holder.getAbsoluteAdapterPosition() - (showperiodcell ? 1 : 0);
                             try {
                                 if (filteredentites != null && !filteredentites.isEmpty() &&
                                         pos2 < filteredentites.size()) {
                                     if (filteredentites.get(pos2).getCategory() == 1001) {
 
                                     } else {
-                                        if (showperiodcell) pos2--;
                                         this.listener.insertupdateentry(filteredentites.get(pos2).getUid(), holder.checkBox.isChecked());
                                     }
                                 }
@@ -477,18 +475,18 @@ public class HabitsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 
     /**
-     * The position serves as both the list index and the adapter position. These agree only while
-     * no period row is shown.
+     * The position is the adapter position; while the period row is shown, the list index is one
+     * lower.
      */
     public void removeItem(int position) {
-        filteredentites.remove(position);
+        filteredentites.remove(showperiodcell ? position - 1 : position);
         // notify the item removed by position
         // to perform recycler view delete animations
         notifyItemRemoved(position);
     }
 
     public void restoreItem(HabitBundleEntity item, int position) {
-        filteredentites.add(position, item);
+        filteredentites.add(showperiodcell ? position - 1 : position, item);
         // notify item added by position
         notifyItemInserted(position);
     }

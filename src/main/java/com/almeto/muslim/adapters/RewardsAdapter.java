@@ -104,7 +104,7 @@ public class RewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (achieved.get(position))
                 holder1.imageView.setImageResource(Constants.RewardsAdapterAchievedIcons[position]);
             else
-                holder1.imageView.setImageResource(Constants.RewardsAdapterAchievedIcons[position]);
+                holder1.imageView.setImageResource(Constants.RewardsAdapterUnAchievedIcons[position]);
 
             holder1.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

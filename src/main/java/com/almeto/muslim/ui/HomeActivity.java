@@ -736,7 +736,8 @@ public class HomeActivity extends BaseActivity implements ClickListener, HabitNa
                         0, -1, false);
                 entity.setLevel(rewardAmount);
                 habitViewModel.insert(entity);
-                habitViewModel.getEntities().observe(HomeActivity.this, habitBundleEntities -> {
+                LiveData<List<HabitBundleEntity>> entities = habitViewModel.getEntities();
+                entities.observe(HomeActivity.this, habitBundleEntities -> {
                     int rewardid = 0;
                     for (int i = 0; i < habitBundleEntities.size(); i++) {
                         try {
@@ -751,6 +752,7 @@ public class HomeActivity extends BaseActivity implements ClickListener, HabitNa
                                 habitViewModel.insertLog(log);
                                 habitViewModel.initializeStreak(habitBundleEntity.getUid());
                                 rewardid = habitBundleEntity.getUid();
+                                entities.removeObservers(HomeActivity.this);
                             }
                         } catch (Exception ex) {
                             Log.e("Exception saving reward", "");

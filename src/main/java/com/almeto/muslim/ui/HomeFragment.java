@@ -405,9 +405,11 @@ public class HomeFragment extends Fragment implements WeekCalendarListener, Habi
                 if (!(viewHolder instanceof HabitsAdapter.PeriodCellViewHolder)) {
                     try {
                         final int position = viewHolder.getAbsoluteAdapterPosition();
-                        // The position indexes the adapter's filtered list, so it matches what the
-                        // user saw under the current All, Complete or Incomplete tab.
-                        final HabitBundleEntity item = habitsAdapter.getFilteredentites().get(position);
+                        // Below the period row the adapter's filtered list is one index behind the
+                        // position; the list matches what the user saw under the current All,
+                        // Complete or Incomplete tab.
+                        final HabitBundleEntity item = habitsAdapter.getFilteredentites().get(
+                                habitsAdapter.getItemViewType(0) == HabitsAdapter.VIEW_TYPE_PERIOD_CELL ? position - 1 : position);
                         item.setIsdeleted(true);
 
                         habitsAdapter.removeItem(position);

@@ -22,8 +22,9 @@ public class RewardsDetailFragment extends Fragment {
     public static final String KEY_ACHIEVED = "achieved";
 
     /**
-     * index selects the same slot in TITLE_STRINGS_REWARDS, FULL_ICONS_RECEIVED_AWARDS and
-     * DETAIL_STRINGS_REWARDS. status only decides whether " Achieved" is appended to the title.
+     * index selects the same slot in TITLE_STRINGS_REWARDS, FULL_ICONS_RECEIVED_AWARDS (or
+     * FULL_ICONS_AWARDS) and DETAIL_STRINGS_REWARDS. status decides the icon array and whether
+     * " Achieved" is appended to the title.
      */
     public static Fragment getInstance(int index , boolean status)
     {
@@ -66,7 +67,7 @@ public class RewardsDetailFragment extends Fragment {
         {
             textView.setText(Constants.TITLE_STRINGS_REWARDS[getArguments().getInt(KEY_POSITION)]);
             ImageView imageView = view.findViewById(R.id.image);
-            imageView.setImageResource(Constants.FULL_ICONS_RECEIVED_AWARDS[getArguments().getInt(KEY_POSITION)]);
+            imageView.setImageResource(Constants.FULL_ICONS_AWARDS[getArguments().getInt(KEY_POSITION)]);
         }
 
         textView3.setText(Constants.DETAIL_STRINGS_REWARDS[getArguments().getInt(KEY_POSITION)]);
