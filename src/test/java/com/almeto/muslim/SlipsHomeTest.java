@@ -2,6 +2,7 @@ package com.almeto.muslim;
 
 import static com.almeto.muslim.SlipsQuranDuaTest.clickRow;
 import static com.almeto.muslim.SlipsQuranDuaTest.current;
+import static com.almeto.muslim.SlipsQuranDuaTest.insert;
 import static com.almeto.muslim.SlipsQuranDuaTest.list;
 import static com.almeto.muslim.SlipsQuranDuaTest.pagedList;
 import static com.almeto.muslim.SlipsQuranDuaTest.startHome;
@@ -21,7 +22,6 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.almeto.muslim.database.DatabaseRepository;
 import com.almeto.muslim.models.HabitBundleEntity;
 import com.almeto.muslim.models.PeriodsData;
 import com.almeto.muslim.models.PeriodsLog;
@@ -30,7 +30,6 @@ import com.almeto.muslim.utils.CalendarUtils;
 import com.almeto.muslim.utils.PrefsManager;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -43,7 +42,7 @@ public class SlipsHomeTest extends AppTest {
 
     /** Item 2: below the "Day N of M" row, a swipe deletes and a tick logs the habit touched. */
     @Test
-    public void belowThePeriodRowSwipeAndTickReachTheHabitTouched() {
+    public void belowThePeriodRowSwipeAndTickReachTheHabitTouched() throws InterruptedException {
         long today = LocalDate.now().toEpochDay() * 86_400_000L;
         HashMap<String, PeriodsData> periods = new HashMap<>();
         periods.put(CalendarUtils.getCurrentDateInMonthFormat(), new PeriodsData(true, today, today + 2 * 86_400_000L, 3));
@@ -65,7 +64,7 @@ public class SlipsHomeTest extends AppTest {
 
     /** Item 3: a ticked habit's row shows the streak made for it. */
     @Test
-    public void tickedHabitShowsItsStreak() {
+    public void tickedHabitShowsItsStreak() throws InterruptedException {
         insertHabit(4242, "Walk", 0);
         HomeActivity home = startHome();
         RecyclerView habits = home.findViewById(R.id.recyclerView2);
@@ -125,11 +124,11 @@ public class SlipsHomeTest extends AppTest {
         assertEquals(R.drawable.fullicon_level_1_unselected, shadowOf(detail.getDrawable()).getCreatedFromResId());
     }
 
-    private static void insertHabit(int randomid, String name, int level) {
+    private static void insertHabit(int randomid, String name, int level) throws InterruptedException {
         HabitBundleEntity habit = new HabitBundleEntity(randomid, 1, 1, 9, name, "", "", "", 0,
                 CalendarUtils.formattedDate(LocalDate.now()), 0, -1, false);
         habit.setLevel(level);
-        new DatabaseRepository(RuntimeEnvironment.getApplication()).insertHabit(habit);
+        insert(habit);
     }
 
     /** Drags a finger from the right edge across the row at top, as ItemTouchHelper reads a swipe. */

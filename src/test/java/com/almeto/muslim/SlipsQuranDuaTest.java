@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.almeto.muslim.database.DatabaseRepository;
+import com.almeto.muslim.database.MuslimaDatabase;
 import com.almeto.muslim.models.HabitBundleEntity;
 import com.almeto.muslim.ui.DuasFragment;
 import com.almeto.muslim.ui.HomeActivity;
@@ -17,7 +17,6 @@ import com.almeto.muslim.utils.PrefsManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 
@@ -46,9 +45,9 @@ public class SlipsQuranDuaTest extends AppTest {
 
     /** Item 4: a dua habit opens its chapter; starring that chapter opens nothing more. */
     @Test
-    public void starringTheChapterOfADuaHabitOpensNoSecondDuaScreen() {
-        new DatabaseRepository(RuntimeEnvironment.getApplication()).insertHabit(new HabitBundleEntity(7001, 0, 1, 7,
-                "Seeking forgiveness", "1", "", "", 1, CalendarUtils.formattedDate(LocalDate.now()), 0, -1, false));
+    public void starringTheChapterOfADuaHabitOpensNoSecondDuaScreen() throws InterruptedException {
+        insert(new HabitBundleEntity(7001, 0, 1, 7, "Seeking forgiveness", "1", "", "", 1,
+                CalendarUtils.formattedDate(LocalDate.now()), 0, -1, false));
         HomeActivity home = startHome();
         clickRow(home.findViewById(R.id.recyclerView2), 0);
         Fragment duas = current(home);
@@ -97,6 +96,13 @@ public class SlipsQuranDuaTest extends AppTest {
             current(home).requireView().findViewById(R.id.next).performClick();
             settle();
         }
+    }
+
+    /** Puts a habit in the database and waits for it (the first write also creates the database). */
+    static void insert(HabitBundleEntity habit) throws InterruptedException {
+        Thread insert = new Thread(() -> MuslimaDatabase.getInstance(context()).HabitDao().insert(habit));
+        insert.start();
+        insert.join();
     }
 
     static HomeActivity startHome() {

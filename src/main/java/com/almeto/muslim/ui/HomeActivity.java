@@ -323,6 +323,8 @@ public class HomeActivity extends BaseActivity implements ClickListener, HabitNa
                 dismissDialog();
             }
         });
+        // A reminder tapped while the app is not running starts it with the target's extras.
+        onNewIntent(getIntent());
     }
 
     private void setupMessagesDataFireStore() {

@@ -69,12 +69,12 @@ public class NotificationHelper extends ContextWrapper {
                 Intent.FLAG_ACTIVITY_CLEAR_TOP |
                 Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-        // Request code 0 means every notification shares one PendingIntent. UPDATE_CURRENT
-        // replaces its extras with the newest call's values, and IMMUTABLE is required on newer
-        // Android versions.
+        // The habit's id as request code gives each habit's notification its own PendingIntent.
+        // UPDATE_CURRENT replaces its extras with the newest call's values, and IMMUTABLE is
+        // required on newer Android versions.
         PendingIntent contentIntent = PendingIntent.getActivity(
                 this,
-                0,
+                id,
                 intent,
                 PendingIntent.FLAG_ONE_SHOT |
                         PendingIntent.FLAG_UPDATE_CURRENT |

@@ -35,10 +35,11 @@ public class HabitsWidget extends AppWidgetProvider {
 
         Intent launchConfigPialog = new Intent(context, HomeActivity.class);
         launchConfigPialog.putExtra("widget","habits");
-        // The "habits" extra tells HomeActivity which widget launched it.
+        // The "habits" extra tells HomeActivity which widget launched it. Request code 1 keeps this
+        // PendingIntent apart from the prayer widgets' "salah" one (code 0).
         PendingIntent pendingIntent =
                 PendingIntent.getActivity(context
-                        , 0
+                        , 1
                         , launchConfigPialog,
                         PendingIntent.FLAG_IMMUTABLE);
         views.setOnClickPendingIntent(R.id.parent_layout_habits, pendingIntent);
