@@ -1,0 +1,251 @@
+package com.almeto.muslim.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.ComponentName;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.almeto.muslim.AppTest;
+import com.almeto.muslim.R;
+import com.almeto.muslim.database.DatabaseRepository;
+import com.almeto.muslim.models.HabitBundleEntity;
+import com.almeto.muslim.models.HabitBundleLog;
+import com.almeto.muslim.models.StreakEntity;
+import com.almeto.muslim.ui.reward_stats.RewardStatsFragment;
+import com.almeto.muslim.utils.CalendarUtils;
+import com.almeto.muslim.utils.Constants;
+import com.almeto.muslim.utils.PrefsManager;
+import com.almeto.muslim.widgets.HabitsWidget;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class HabitsTest extends AppTest {
+
+    private static final LocalDate TODAY = LocalDate.now();
+    private static final String TODAY_TEXT = CalendarUtils.formattedDate(TODAY);
+
+    /** Records the habits widget's list refreshes, which the host does not keep. */
+    @Implements(AppWidgetManager.class)
+    public static class RecordingWidgetManager extends ShadowAppWidgetManager {
+        static final List<String> refreshed = new ArrayList<>();
+
+        @Implementation
+        protected void notifyAppWidgetViewDataChanged(int[] ids, int viewId) {
+            for (int id : ids) refreshed.add(id + ":" + viewId);
+        }
+    }
+
+    private DatabaseRepository repository() {
+        return new DatabaseRepository((Application) context());
+    }
+
+    /** A general habit (level 50) from `start` that never ends; uids are given in order from 1. */
+    private void habit(String name, LocalDate start) {
+        HabitBundleEntity habit = new HabitBundleEntity(name.hashCode(), 1, 1, 8, name, name, "", "", 0,
+                CalendarUtils.formattedDate(start), 0, 0, false);
+        habit.setLevel(50);
+        repository().insertHabit(habit);
+    }
+
+    private void log(int habitId, LocalDate date, boolean performed) {
+        HabitBundleLog log = new HabitBundleLog();
+        log.habitid = habitId;
+        log.datelog = CalendarUtils.formattedDate(date);
+        log.performed = performed;
+        repository().insertLog(log);
+    }
+
+    private void streak(int habitId, int days) {
+        StreakEntity streak = new StreakEntity();
+        streak.habitid = habitId;
+        streak.streak = days;
+        repository().insertStreak(streak);
+    }
+
+    private HomeFragment home() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        settle();
+        return (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.flFragment);
+    }
+
+    private static RecyclerView list(HomeFragment home) {
+        return home.getView().findViewById(R.id.recyclerView2);
+    }
+
+    private static View row(HomeFragment home, String name) {
+        TextView text = find(list(home), name);
+        assertNotNull(name + " not in " + texts(list(home)), text);
+        View row = text;
+        while (row.getParent() != list(home)) row = (View) row.getParent();
+        return row;
+    }
+
+    private static void tick(HomeFragment home, String name) {
+        row(home, name).findViewById(R.id.checkBox).performClick();
+        settle();
+    }
+
+    private static String rewardShown(HomeFragment home) {
+        DialogFragment dialog = (DialogFragment) home.getChildFragmentManager().findFragmentByTag("Test");
+        if (dialog == null || !dialog.getDialog().isShowing()) return null;
+        String text = ((TextView) dialog.getDialog().findViewById(R.id.text2)).getText().toString();
+        dialog.dismiss();
+        settle();
+        return text;
+    }
+
+    @Test
+    @Config(shadows = RecordingWidgetManager.class)
+    public void checkingAHabitLogsItStartsItsStreakRewardsAndRefreshesTheWidget() {
+        habit("Walk after Fajr", TODAY);
+        settle();
+        AppWidgetProviderInfo widget = new AppWidgetProviderInfo();
+        widget.provider = new ComponentName(context(), HabitsWidget.class);
+        shadowOf(AppWidgetManager.getInstance(context())).addBoundWidget(7, widget);
+        RecordingWidgetManager.refreshed.clear();
+        HomeFragment home = home();
+        TextView points = home.getView().findViewById(R.id.tv_points);
+        assertEquals("0 rewards", points.getText().toString());
+
+        tick(home, "Walk after Fajr");
+        assertEquals(Arrays.asList("1|" + TODAY_TEXT + "|1"), rows("SELECT habitid, datelog, performed FROM HabitBundleLog"));
+        assertEquals(Arrays.asList("1|1"), rows("SELECT habitid, streak FROM tbl_streak"));
+        assertEquals(Constants.ACHIEVEMENT_MSGS[5], rewardShown(home));
+        assertEquals(161, PrefsManager.getInstance(context()).getachievedHabitReward());
+        assertEquals(Arrays.asList("7:" + R.id.widgetListView), RecordingWidgetManager.refreshed);
+        assertEquals("50 rewards", points.getText().toString());
+
+        tick(home, "Walk after Fajr");
+        assertFalse(((CheckBox) row(home, "Walk after Fajr").findViewById(R.id.checkBox)).isChecked());
+        assertEquals(Arrays.asList("1|" + TODAY_TEXT + "|0"), rows("SELECT habitid, datelog, performed FROM HabitBundleLog"));
+        assertEquals(Arrays.asList("1|0"), rows("SELECT habitid, streak FROM tbl_streak"));
+        assertNull(rewardShown(home));
+        assertEquals("0 rewards", points.getText().toString());
+
+        points.performClick();
+        settle();
+        HomeActivity activity = (HomeActivity) points.getContext();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.flFragment) instanceof RewardStatsFragment);
+        assertEquals(R.id.action_rewards, ((com.google.android.material.bottomnavigation.BottomNavigationView)
+                activity.findViewById(R.id.bottom_navigation_view)).getSelectedItemId());
+    }
+
+    @Test
+    public void aStreakGoesOnOnlyAfterAPerformedYesterday() {
+        habit("Kept", TODAY.minusDays(10));
+        habit("Broken", TODAY.minusDays(10));
+        streak(1, 6);
+        streak(2, 6);
+        log(1, TODAY.minusDays(1), true);
+        settle();
+        HomeFragment home = home();
+
+        tick(home, "Kept");
+        assertEquals(Arrays.asList("1|7"), rows("SELECT habitid, streak FROM tbl_streak WHERE habitid = 1"));
+        assertEquals(Constants.ACHIEVEMENT_MSGS[26], rewardShown(home));
+        assertEquals(184, PrefsManager.getInstance(context()).getachievedPeriodicHabitReward());
+
+        tick(home, "Broken");
+        assertEquals(Arrays.asList("2|1"), rows("SELECT habitid, streak FROM tbl_streak WHERE habitid = 2"));
+        assertEquals(Constants.ACHIEVEMENT_MSGS[6], rewardShown(home));
+    }
+
+    @Test
+    public void filtersShowAllCompleteOrIncompleteHabits() {
+        habit("Done", TODAY);
+        habit("Open", TODAY);
+        log(1, TODAY, true);
+        settle();
+        HomeFragment home = home();
+        View root = home.getView();
+
+        click(root, "Complete");
+        assertNotNull(find(list(home), "Done"));
+        assertNull(find(list(home), "Open"));
+        click(root, "Incomplete");
+        assertNull(find(list(home), "Done"));
+        assertNotNull(find(list(home), "Open"));
+        click(root, "All");
+        assertNotNull(find(list(home), "Done"));
+        assertNotNull(find(list(home), "Open"));
+    }
+
+    @Test
+    public void theDateStripChangesHomesDay() {
+        LocalDate other = TODAY.getDayOfMonth() == 1 ? TODAY.plusDays(1) : TODAY.minusDays(1);
+        habit("Sadaqah", TODAY.withDayOfMonth(1));
+        log(1, other, true);
+        settle();
+        HomeFragment home = home();
+        View root = home.getView();
+        assertEquals(context().getString(R.string.today), ((TextView) root.findViewById(R.id.text1)).getText().toString());
+        assertFalse(((CheckBox) row(home, "Sadaqah").findViewById(R.id.checkBox)).isChecked());
+
+        RecyclerView strip = root.findViewById(R.id.recyclerView);
+        click(strip, String.format("%02d", other.getDayOfMonth()));
+        assertEquals(CalendarUtils.formattedDate(other), ((TextView) root.findViewById(R.id.text1)).getText().toString());
+        assertTrue(((CheckBox) row(home, "Sadaqah").findViewById(R.id.checkBox)).isChecked());
+        View picked = find(strip, String.format("%02d", other.getDayOfMonth()));
+        View today = find(strip, String.format("%02d", TODAY.getDayOfMonth()));
+        while (picked.getParent() != strip) picked = (View) picked.getParent();
+        while (today.getParent() != strip) today = (View) today.getParent();
+        assertNotNull(picked.getBackground());
+        assertNull(today.getBackground());
+    }
+
+    @Test
+    public void aSwipeDeletesAHabitAndUndoRestoresIt() {
+        habit("Fast Monday", TODAY);
+        habit("Call parents", TODAY);
+        settle();
+        HomeFragment home = home();
+        RecyclerView list = list(home);
+        View row = row(home, "Fast Monday");
+
+        float y = row.getTop() + row.getHeight() / 2f, x = row.getRight() - 5;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x - i * row.getWidth() / 10f, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x - row.getWidth(), y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settle();
+        assertNull(find(list, "Fast Monday"));
+        assertNotNull(find(list, "Call parents"));
+        assertEquals(Arrays.asList("Fast Monday|1", "Call parents|0"), rows("SELECT principalname, isdeleted FROM habit_bundle ORDER BY uid"));
+
+        click(home.getActivity().getWindow().getDecorView(), "UNDO");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settle();
+        assertNotNull(find(list, "Fast Monday"));
+        assertEquals(Arrays.asList("Fast Monday|0", "Call parents|0"), rows("SELECT principalname, isdeleted FROM habit_bundle ORDER BY uid"));
+    }
+}

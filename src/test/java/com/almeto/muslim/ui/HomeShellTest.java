@@ -1,0 +1,68 @@
+package com.almeto.muslim.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.almeto.muslim.AppTest;
+import com.almeto.muslim.R;
+import com.almeto.muslim.ui.reward_stats.RewardStatsFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class HomeShellTest extends AppTest {
+
+    private static Fragment shown(HomeActivity home) {
+        return home.getSupportFragmentManager().findFragmentById(R.id.flFragment);
+    }
+
+    @Test
+    public void fiveBottomTabsOpenTheirScreens() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        settle();
+        assertTrue(shown(home) instanceof HomeFragment);
+        int[] tabs = {R.id.action_salah, R.id.action_dikhar, R.id.action_rewards, R.id.action_settings, R.id.action_home};
+        Class<?>[] screens = {FragmentTabbedSalah.class, ZikrFragment.class, RewardStatsFragment.class, MoreFragment.class, HomeFragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            home.findViewById(tabs[i]).performClick();
+            settle();
+            assertEquals(screens[i], shown(home).getClass());
+            assertTrue(shown(home).getView().isShown());
+        }
+    }
+
+    @Test
+    public void backPopsAPushedScreenThenAsksToExitOnATabRoot() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        settle();
+        home.findViewById(R.id.fab).performClick();
+        settle();
+        assertTrue(shown(home) instanceof TabbedFragment);
+
+        home.getOnBackPressedDispatcher().onBackPressed();
+        settle();
+        assertTrue(shown(home) instanceof HomeFragment);
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("ExitApp"));
+
+        home.findViewById(R.id.action_salah).performClick();
+        settle();
+        home.getOnBackPressedDispatcher().onBackPressed();
+        settle();
+        DialogFragment exit = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("ExitApp");
+        assertTrue(exit.getDialog().isShowing());
+        exit.getDialog().findViewById(R.id.btn2).performClick();
+        settle();
+        assertFalse(home.isFinishing());
+
+        home.getOnBackPressedDispatcher().onBackPressed();
+        settle();
+        exit = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("ExitApp");
+        exit.getDialog().findViewById(R.id.btn1).performClick();
+        assertTrue(home.isFinishing());
+    }
+}
