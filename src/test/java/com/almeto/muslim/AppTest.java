@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -100,12 +101,18 @@ public abstract class AppTest {
         return null;
     }
 
-    /** Clicks the shown text, or its nearest ancestor that takes clicks (a list row, a tile), and settles. */
+    /** Clicks the shown text, or its nearest ancestor that takes clicks (a list row, a tile), then waits later(). */
     protected static void click(View root, String text) {
         View view = find(root, text);
         if (view == null) throw new AssertionError("No \"" + text + "\" in " + texts(root));
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         view.performClick();
+        later();
+    }
+
+    /** Lets a second of the main looper's clock pass (screen animations, swipes, snackbars), then settles. */
+    protected static void later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         settle();
     }
 

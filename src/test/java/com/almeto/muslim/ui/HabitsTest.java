@@ -11,7 +11,6 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -40,7 +39,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
-import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -236,15 +234,12 @@ public class HabitsTest extends AppTest {
             list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x - i * row.getWidth() / 10f, y, 0));
         }
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x - row.getWidth(), y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        settle();
+        later();
         assertNull(find(list, "Fast Monday"));
         assertNotNull(find(list, "Call parents"));
         assertEquals(Arrays.asList("Fast Monday|1", "Call parents|0"), rows("SELECT principalname, isdeleted FROM habit_bundle ORDER BY uid"));
 
         click(home.getActivity().getWindow().getDecorView(), "UNDO");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        settle();
         assertNotNull(find(list, "Fast Monday"));
         assertEquals(Arrays.asList("Fast Monday|0", "Call parents|0"), rows("SELECT principalname, isdeleted FROM habit_bundle ORDER BY uid"));
     }
