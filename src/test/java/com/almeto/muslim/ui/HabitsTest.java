@@ -31,6 +31,7 @@ import com.almeto.muslim.utils.CalendarUtils;
 import com.almeto.muslim.utils.Constants;
 import com.almeto.muslim.utils.PrefsManager;
 import com.almeto.muslim.widgets.HabitsWidget;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -97,12 +98,16 @@ public class HabitsTest extends AppTest {
         return home.getView().findViewById(R.id.recyclerView2);
     }
 
+    /** The list item that shows this text. */
+    private static View item(RecyclerView list, String text) {
+        View view = find(list, text);
+        assertNotNull(text + " not in " + texts(list), view);
+        while (view.getParent() != list) view = (View) view.getParent();
+        return view;
+    }
+
     private static View row(HomeFragment home, String name) {
-        TextView text = find(list(home), name);
-        assertNotNull(name + " not in " + texts(list(home)), text);
-        View row = text;
-        while (row.getParent() != list(home)) row = (View) row.getParent();
-        return row;
+        return item(list(home), name);
     }
 
     private static void tick(HomeFragment home, String name) {
@@ -151,8 +156,7 @@ public class HabitsTest extends AppTest {
         settle();
         HomeActivity activity = (HomeActivity) points.getContext();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.flFragment) instanceof RewardStatsFragment);
-        assertEquals(R.id.action_rewards, ((com.google.android.material.bottomnavigation.BottomNavigationView)
-                activity.findViewById(R.id.bottom_navigation_view)).getSelectedItemId());
+        assertEquals(R.id.action_rewards, ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation_view)).getSelectedItemId());
     }
 
     @Test
@@ -207,15 +211,12 @@ public class HabitsTest extends AppTest {
         assertFalse(((CheckBox) row(home, "Sadaqah").findViewById(R.id.checkBox)).isChecked());
 
         RecyclerView strip = root.findViewById(R.id.recyclerView);
-        click(strip, String.format("%02d", other.getDayOfMonth()));
+        String day = String.format("%02d", other.getDayOfMonth());
+        click(strip, day);
         assertEquals(CalendarUtils.formattedDate(other), ((TextView) root.findViewById(R.id.text1)).getText().toString());
         assertTrue(((CheckBox) row(home, "Sadaqah").findViewById(R.id.checkBox)).isChecked());
-        View picked = find(strip, String.format("%02d", other.getDayOfMonth()));
-        View today = find(strip, String.format("%02d", TODAY.getDayOfMonth()));
-        while (picked.getParent() != strip) picked = (View) picked.getParent();
-        while (today.getParent() != strip) today = (View) today.getParent();
-        assertNotNull(picked.getBackground());
-        assertNull(today.getBackground());
+        assertNotNull(item(strip, day).getBackground());
+        assertNull(item(strip, String.format("%02d", TODAY.getDayOfMonth())).getBackground());
     }
 
     @Test

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
@@ -37,32 +39,39 @@ public class HomeShellTest extends AppTest {
     }
 
     @Test
-    public void backPopsAPushedScreenThenAsksToExitOnATabRoot() {
+    public void backPopsAPushedScreenAndAsksToExitOnATabRoot() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         settle();
         home.findViewById(R.id.fab).performClick();
-        settle();
+        later();
         assertTrue(shown(home) instanceof TabbedFragment);
-
         home.getOnBackPressedDispatcher().onBackPressed();
-        settle();
+        later();
         assertTrue(shown(home) instanceof HomeFragment);
         assertNull(home.getSupportFragmentManager().findFragmentByTag("ExitApp"));
 
-        home.findViewById(R.id.action_salah).performClick();
-        settle();
         home.getOnBackPressedDispatcher().onBackPressed();
         settle();
-        DialogFragment exit = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("ExitApp");
-        assertTrue(exit.getDialog().isShowing());
-        exit.getDialog().findViewById(R.id.btn2).performClick();
+        exitDialog(home).findViewById(R.id.btn2).performClick();
         settle();
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("ExitApp"));
         assertFalse(home.isFinishing());
 
+        // A tab opened over a pushed screen is a root too, though the back stack is not empty.
+        home.findViewById(R.id.fab).performClick();
+        later();
+        home.findViewById(R.id.action_salah).performClick();
+        later();
         home.getOnBackPressedDispatcher().onBackPressed();
         settle();
-        exit = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("ExitApp");
-        exit.getDialog().findViewById(R.id.btn1).performClick();
+        assertTrue(shown(home) instanceof FragmentTabbedSalah);
+        exitDialog(home).findViewById(R.id.btn1).performClick();
         assertTrue(home.isFinishing());
+    }
+
+    private static Dialog exitDialog(HomeActivity home) {
+        Dialog dialog = ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("ExitApp")).getDialog();
+        assertTrue(dialog.isShowing());
+        return dialog;
     }
 }
