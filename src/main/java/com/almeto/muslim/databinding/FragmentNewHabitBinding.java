@@ -7,7 +7,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.ScrollView;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -27,7 +26,7 @@ import com.almeto.muslim.utils.HabitTypeMenu;
  */
 public final class FragmentNewHabitBinding implements ViewBinding {
   @NonNull
-  private final ScrollView rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final Button btn1;
@@ -158,7 +157,7 @@ public final class FragmentNewHabitBinding implements ViewBinding {
   /**
    * Takes views already resolved by bind and performs no lookups or checks of its own.
    */
-  private FragmentNewHabitBinding(@NonNull ScrollView rootView, @NonNull Button btn1,
+  private FragmentNewHabitBinding(@NonNull ConstraintLayout rootView, @NonNull Button btn1,
       @NonNull Button btnCustom, @NonNull Button btnCustomDays, @NonNull Button btnDaily,
       @NonNull Button btnToday, @NonNull Button btnTomorrow, @NonNull Button btnWeekly,
       @NonNull ImageView btnminus, @NonNull ImageView btnplus, @NonNull EditText edittext1,
@@ -220,11 +219,11 @@ public final class FragmentNewHabitBinding implements ViewBinding {
   }
 
   /**
-   * This is the same ScrollView that bind received; parent is the ConstraintLayout inside it.
+   * This is the same ConstraintLayout that bind received, and the same object held in parent.
    */
   @Override
   @NonNull
-  public ScrollView getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -254,7 +253,7 @@ public final class FragmentNewHabitBinding implements ViewBinding {
   /**
    * Resolves every required child of rootView. If a view is missing, this throws
    * NullPointerException naming the first missing id, in the order of the lookups below. rootView
-   * must be a ScrollView, or the cast throws ClassCastException.
+   * must be a ConstraintLayout, or the cast throws ClassCastException.
    */
   @NonNull
   public static FragmentNewHabitBinding bind(@NonNull View rootView) {
@@ -350,11 +349,9 @@ public final class FragmentNewHabitBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.parent;
-      ConstraintLayout parent = ViewBindings.findChildViewById(rootView, id);
-      if (parent == null) {
-        break missingId;
-      }
+      // findChildViewById never matches the root itself, so parent is taken directly from rootView
+      // and is the same object as getRoot().
+      ConstraintLayout parent = (ConstraintLayout) rootView;
 
       id = R.id.righticon;
       ImageView righticon = ViewBindings.findChildViewById(rootView, id);
@@ -523,7 +520,7 @@ public final class FragmentNewHabitBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentNewHabitBinding((ScrollView) rootView, btn1, btnCustom,
+      return new FragmentNewHabitBinding((ConstraintLayout) rootView, btn1, btnCustom,
           btnCustomDays, btnDaily, btnToday, btnTomorrow, btnWeekly, btnminus, btnplus, edittext1,
           image1, imagealarm, line, line1, parent, righticon, righticon2, selectlayout,
           selectlayout2, selectlayout4, selectlayoutAlarm, switchbutton, text1, text14, text16,
