@@ -1,0 +1,82 @@
+package com.almeto.muslim;
+
+import static com.almeto.muslim.WidgetsTest.read;
+import static com.almeto.muslim.WidgetsTest.repository;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.almeto.muslim.models.DayPrayerEntity;
+import com.almeto.muslim.models.HabitBundleEntity;
+import com.almeto.muslim.models.HabitBundleLog;
+import com.almeto.muslim.ui.HomeActivity;
+import com.almeto.muslim.utils.CalendarUtils;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+public class RewardStatsTest extends AppTest {
+
+    private static List<Float> chart(HomeActivity home) {
+        List<Float> values = new ArrayList<>();
+        ILineDataSet set = home.<LineChart>findViewById(R.id.line_chart).getData().getDataSetByIndex(0);
+        for (int i = 0; i < set.getEntryCount(); i++) values.add(set.getEntryForIndex(i).getY());
+        return values;
+    }
+
+    @Test
+    public void rewardsTabShowsThePointsOfTheSelectedDateAndTheirChart() throws Exception {
+        LocalDate today = LocalDate.now();
+        LocalDate lastMonth = today.minusMonths(1).withDayOfMonth(1);
+        String todayString = CalendarUtils.formattedDate(today);
+        for (int level : new int[]{300, 50}) {
+            HabitBundleEntity habit = new HabitBundleEntity(level, 4, 0, 4, "General", "Habit " + level, "", "", 0, todayString, 0, 0, false);
+            habit.setLevel(level);
+            repository().insertHabit(habit);
+        }
+        for (HabitBundleEntity habit : read(repository()::getentitiesList)) {
+            HabitBundleLog log = new HabitBundleLog();
+            log.habitid = habit.getUid();
+            log.datelog = todayString;
+            log.performed = habit.getLevel() == 300;
+            repository().insertLog(log);
+        }
+        repository().insert(new DayPrayerEntity(todayString, true, true, false, false, false, 2));
+        repository().insert(new DayPrayerEntity(CalendarUtils.formattedDate(lastMonth), true, false, false, false, false, 1));
+        settle();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        settle();
+        home.<BottomNavigationView>findViewById(R.id.bottom_navigation_view).setSelectedItemId(R.id.action_rewards);
+        settle();
+
+        // The performed habit and two prayers count; the habit not performed does not.
+        assertTrue(texts(home).contains("Rewards: 2300"));
+        List<Float> days = chart(home);
+        assertEquals(today.lengthOfMonth() + 1, days.size());
+        assertEquals(2300f, days.get(today.getDayOfMonth() - 1), 0);
+        assertEquals(2300f, days.stream().reduce(0f, Float::sum), 0);
+
+        home.findViewById(R.id.img_prev).performClick();
+        settle();
+        assertTrue(texts(home).contains(CalendarUtils.formattedDate(lastMonth)));
+        assertTrue(texts(home).contains("Rewards: 1000"));
+        assertEquals(lastMonth.lengthOfMonth() + 1, chart(home).size());
+        assertEquals(1000f, chart(home).get(0), 0);
+
+        home.findViewById(R.id.img_next).performClick();
+        settle();
+        int position = CalendarUtils.daysInMonthArray(today).indexOf(today);
+        home.<RecyclerView>findViewById(R.id.calendarRecyclerView).findViewHolderForAdapterPosition(position).itemView.performClick();
+        settle();
+        assertTrue(texts(home).contains(todayString));
+        assertTrue(texts(home).contains("Rewards: 2300"));
+    }
+}
