@@ -1,0 +1,240 @@
+package com.almeto.muslim.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.almeto.muslim.AppTest;
+import com.almeto.muslim.MuslimaApp;
+import com.almeto.muslim.R;
+import com.almeto.muslim.database.DatabaseRepository;
+import com.almeto.muslim.models.HabitBundleEntity;
+import com.almeto.muslim.models.HabitBundleLog;
+import com.almeto.muslim.models.HabitBundleTaskEntity;
+import com.almeto.muslim.utils.CalendarUtils;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+
+/** Jobs 6 and 7: super habit bundles made from the Super Habits tab, and their daily tasks. */
+@Config(qualifiers = "h1000dp")
+public class BundleTest extends AppTest {
+
+    private HomeActivity home;
+    private DatabaseRepository db;
+
+    @Before
+    public void startHome() {
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        db = new DatabaseRepository(MuslimaApp.getInstance());
+        settle();
+    }
+
+    @Test
+    public void superHabitsTabSavesAMorningBundleWithThePickedAllahName() {
+        openBundleForm(0);
+        pickAllahName(2);
+        assertEquals("Al-Malik", ((TextView) home.findViewById(R.id.text97)).getText().toString());
+        save();
+        home.onBackPressed();
+        settle();
+
+        assertTrue(texts(home).contains("Morning Super Habits"));
+        HabitBundleEntity bundle = bundles().get(0);
+        assertEquals(2, bundle.getBundle());
+        assertEquals(5000, bundle.getLevel());
+        List<HabitBundleTaskEntity> tasks = tasks(bundle, LocalDate.now());
+        assertEquals(6, tasks.size());
+        HabitBundleTaskEntity allahName = task(tasks, "Recite Allah Name Al-Malik");
+        assertEquals(2, allahName.getAllahNameIndex());
+        // "Every Day" runs to the end of the year.
+        LocalDate yearEnd = LocalDate.of(LocalDate.now().getYear(), 12, 31);
+        assertEquals(6, tasks(bundle, yearEnd).size());
+        assertEquals(0, tasks(bundle, yearEnd.plusDays(1)).size());
+    }
+
+    @Test
+    public void eachSuperHabitSavesItsOwnTasks() {
+        openBundleForm(1);
+        EditText times = home.findViewById(R.id.text10);
+        times.setText("");
+        save();
+        assertEquals("Invalid Input", String.valueOf(times.getError()));
+        assertTrue(bundles().isEmpty());
+        times.setText("100");
+        save();
+        row(list("Morning Super Habits"), 2).performClick();
+        settle();
+        home.findViewById(R.id.btnWeekly).performClick();
+        save();
+        row(list("Morning Super Habits"), 3).performClick();
+        settle();
+        assertFalse(texts(home).contains("Name of Allah"));
+        save();
+
+        List<HabitBundleEntity> bundles = bundles();
+        HabitBundleEntity evening = bundles.get(0), jummah = bundles.get(1), pearl = bundles.get(2);
+        List<HabitBundleTaskEntity> eveningTasks = tasks(evening, LocalDate.now());
+        assertEquals(66, task(eveningTasks, "Surah Al-Mulk").quranSurahIndex);
+        assertEquals(100, task(eveningTasks, "Dhikr SubhanAllah - 100 times").getZikrTotal());
+        assertEquals(14, task(eveningTasks, "Pray Dua Before sleeping").getDuaCat());
+        // Weekly is seven dated sets of the six Jummah tasks.
+        assertEquals(17, task(tasks(jummah, LocalDate.now().plusDays(6)), "Surah Al-Kahf").quranSurahIndex);
+        assertEquals(0, tasks(jummah, LocalDate.now().plusDays(7)).size());
+        // Pearl keeps its ayah and dua in the habit itself, with no tasks.
+        assertEquals(0, pearl.getBundle());
+        assertEquals(0, tasks(pearl, LocalDate.now()).size());
+    }
+
+    @Test
+    public void tickingEveryTaskOfABundleLogsTheBundleDone() {
+        openBundleForm(0);
+        save();
+        home.onBackPressed();
+        settle();
+        row(home.findViewById(R.id.recyclerView2), 0).performClick();
+        settle();
+        RecyclerView tasks = home.findViewById(R.id.rvBundleTasks);
+        assertEquals(6, tasks.getAdapter().getItemCount());
+        for (int i = 0; i < 6; i++) {
+            row(tasks, i).findViewById(R.id.checkBox).performClick();
+            settle();
+        }
+        int uid = bundles().get(0).getUid();
+        assertTrue(log(uid).performed);
+        assertTrue(texts(home).contains("5000 rewards"));
+
+        row(tasks, 0).findViewById(R.id.checkBox).performClick();
+        settle();
+        assertFalse(log(uid).performed);
+        assertTrue(texts(home).contains("0 rewards"));
+    }
+
+    @Test
+    public void eachTaskOpensItsScreen() {
+        openBundleForm(0);
+        pickAllahName(2);
+        save();
+        home.onBackPressed();
+        settle();
+        row(home.findViewById(R.id.recyclerView2), 0).performClick();
+        settle();
+
+        assertTrue(openTask(1, ChapterFragment.class).contains("Ya, Seen"));
+        assertTrue(openTask(2, ZikrFragment.class).contains("0/33"));
+        assertTrue(openTask(4, DuasFragment.class).contains("Remembrance in the morning and evening"));
+        row(home.findViewById(R.id.rvBundleTasks), 3).performClick();
+        Intent allahName = shadowOf(home).getNextStartedActivity();
+        assertEquals(AllahNamesActivity.class.getName(), allahName.getComponent().getClassName());
+        assertEquals(2, allahName.getIntExtra("kindex", -1));
+    }
+
+    /** Taps a task of the open bundle, returns the texts of the screen it opens and goes back. */
+    private List<String> openTask(int position, Class<? extends Fragment> screen) {
+        row(home.findViewById(R.id.rvBundleTasks), position).performClick();
+        settle();
+        Fragment top = home.getSupportFragmentManager().findFragmentById(R.id.flFragment);
+        assertEquals(screen, top.getClass());
+        List<String> texts = texts(top.getView());
+        home.onBackPressed();
+        settle();
+        return texts;
+    }
+
+    private void openBundleForm(int position) {
+        home.findViewById(R.id.fab).performClick();
+        settle();
+        ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        settle();
+        row(list("Morning Super Habits"), position).performClick();
+        settle();
+    }
+
+    private void pickAllahName(int position) {
+        home.findViewById(R.id.selectlayout98).performClick();
+        settle();
+        row(list("Al-Malik"), position).findViewById(R.id.checkBox).performClick();
+        home.findViewById(R.id.image1).performClick();
+        settle();
+    }
+
+    private void save() {
+        home.findViewById(R.id.btn1).performClick();
+        settle();
+    }
+
+    private List<HabitBundleEntity> bundles() {
+        return read(() -> db.getentitiesList());
+    }
+
+    private List<HabitBundleTaskEntity> tasks(HabitBundleEntity bundle, LocalDate date) {
+        return read(() -> db.getEntityTaskListByDate(bundle.getRandomid(), date.format(DateTimeFormatter.ofPattern("dd MMM yyyy"))));
+    }
+
+    private HabitBundleLog log(int habitId) {
+        for (HabitBundleLog log : read(() -> db.getDailyHabitLogList(CalendarUtils.formattedDate(LocalDate.now())))) {
+            if (log.habitid == habitId) return log;
+        }
+        throw new AssertionError("no log for " + habitId);
+    }
+
+    private static HabitBundleTaskEntity task(List<HabitBundleTaskEntity> tasks, String name) {
+        List<String> names = new ArrayList<>();
+        for (HabitBundleTaskEntity task : tasks) {
+            if (task.getName().equals(name)) return task;
+            names.add(task.getName());
+        }
+        throw new AssertionError(name + " not in " + names);
+    }
+
+    /** Room refuses reads on the main thread. */
+    private static <T> T read(Callable<T> query) {
+        try {
+            return Executors.newSingleThreadExecutor().submit(query).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private RecyclerView list(String text) {
+        return find(home.getWindow().getDecorView(), text);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static RecyclerView find(View view, String text) {
+        if (view instanceof RecyclerView && !(view.getParent() instanceof ViewPager2) && view.isShown() && texts(view).contains(text)) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
