@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,8 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 /**
  * Base of the app's tests: each test starts from a new install. The process-wide singletons
@@ -73,6 +76,43 @@ public abstract class AppTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps a visible text as a user does: on the nearest view that handles the click. Waits (by
+     * settle) for the text to show, as a list from the database may still be loading.
+     */
+    protected static void tapText(View root, String text) {
+        View view = viewWithText(root, text);
+        for (int i = 0; i < 20 && view == null; i++) {
+            settle();
+            view = viewWithText(root, text);
+        }
+        if (view == null) throw new AssertionError("No \"" + text + "\" on screen: " + texts(root));
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        settle();
+    }
+
+    protected static void tapText(Activity activity, String text) {
+        tapText(activity.getWindow().getDecorView(), text);
+    }
+
+    private static View viewWithText(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Runs a database read as the app's AsyncTasks do: after the writes already queued. */
+    protected static <T> T backgroundRead(Callable<T> read) throws Exception {
+        FutureTask<T> task = new FutureTask<>(read);
+        AsyncTask.SERIAL_EXECUTOR.execute(task);
+        return task.get();
     }
 
     /** The visible texts under a view, in layout order. */
