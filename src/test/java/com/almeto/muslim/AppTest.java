@@ -3,7 +3,10 @@ package com.almeto.muslim;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.os.AsyncTask;
 import android.os.Looper;
@@ -12,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.room.RoomDatabase;
 
 import com.almeto.muslim.database.MuslimaDatabase;
@@ -21,7 +25,9 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -41,14 +47,27 @@ import java.util.concurrent.FutureTask;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
+    @Before
+    public void startProviders() throws Exception {
+        // The system creates the providers the manifest declares at process start; Robolectric
+        // does not.
+        for (ProviderInfo provider : context().getPackageManager().getPackageInfo(
+                context().getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+        }
+    }
+
     @After
     public void resetProcess() throws Exception {
+        settle();
         for (Class<?> type : new Class<?>[]{MuslimaDatabase.class, QuranDatabase.class}) {
             RoomDatabase database = (RoomDatabase) field(type, "instance").get(null);
             if (database != null) database.close();
             field(type, "instance").set(null, null);
         }
         field(PrefsManager.class, "_instance").set(null, null);
+        // The view-model factory keeps the first test's application; each test has its own.
+        field(ViewModelProvider.AndroidViewModelFactory.class, "sInstance").set(null, null);
         // FileProvider keeps the paths of the first test's data directory; each test has its own.
         ((Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear();
         ((Map<?, ?>) field(FirebaseFirestore.class, "collections").get(null)).clear();
@@ -68,15 +87,16 @@ public abstract class AppTest {
     }
 
     /**
-     * Runs the main looper until the app's background work (Room queries, AsyncTasks, the stand-ins'
-     * posted results) has settled.
+     * Runs the main looper until the app's background work (Room queries, AsyncTasks and the
+     * writes queued behind them, the stand-ins' posted results) has settled.
      */
     protected static void settle() {
         for (int i = 0; i < 15; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
+                backgroundRead(() -> null);
                 Thread.sleep(20);
-            } catch (InterruptedException e) {
+            } catch (Exception e) {
                 throw new RuntimeException(e);
             }
         }

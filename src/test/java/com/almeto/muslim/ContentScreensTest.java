@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
 import android.content.Intent;
-import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -26,7 +24,6 @@ import com.almeto.muslim.ui.fasting.FastingTabbedActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -40,14 +37,6 @@ import java.util.Map;
 
 /** Job 15: Dhul Hijjah, Fasting and Ramadan topics, the 99 Names of Allah, Donate. */
 public class ContentScreensTest extends AppTest {
-
-    @Before
-    public void startPicassoProvider() throws Exception {
-        // The system creates the providers the manifest declares at process start; Robolectric
-        // 4.18 does not.
-        ProviderInfo picasso = context().getPackageManager().resolveContentProvider("com.almeto.muslim.com.squareup.picasso", 0);
-        Robolectric.setupContentProvider(Class.forName(picasso.name).asSubclass(ContentProvider.class), picasso.authority);
-    }
 
     private static <T extends Activity> T start(Class<T> type, Intent intent) {
         T activity = Robolectric.buildActivity(type, intent).setup().get();

@@ -139,7 +139,7 @@ public class MoreTest extends AppTest {
     }
 
     @Test
-    public void messagesRowBadgesTheMessagesNotYetRead() {
+    public void messagesRowBadgesTheUnreadAndOpeningMarksThemRead() {
         for (String id : new String[]{"2024-03-05-a", "2024-04-10-b", "2024-05-15-c"}) {
             FirebaseFirestore.getInstance().collection("Message").document(id)
                     .set(Map.of("id", id, "title", "Title " + id, "description", "Text", "imagePath", "file:///none.png"));
@@ -149,6 +149,10 @@ public class MoreTest extends AppTest {
         TextView badge = row(6).findViewById(R.id.text2);
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("2", badge.getText().toString());
+        row(6).performClick();
+        settle();
+        assertTrue(texts(home).toString(), texts(home).containsAll(List.of("Messages", "Title 2024-04-10-b", "10 Apr")));
+        assertEquals(3, PrefsManager.getInstance(context()).getNumberOfMessagesRead());
     }
 
     @Test

@@ -218,20 +218,20 @@ public class BundleTest extends AppTest {
     }
 
     private RecyclerView list(String text) {
-        return find(home.getWindow().getDecorView(), text);
+        return listWith(home.getWindow().getDecorView(), text);
     }
 
     private static View row(RecyclerView list, int position) {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static RecyclerView find(View view, String text) {
+    private static RecyclerView listWith(View view, String text) {
         if (view instanceof RecyclerView && !(view.getParent() instanceof ViewPager2) && view.isShown() && texts(view).contains(text)) {
             return (RecyclerView) view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = find(((ViewGroup) view).getChildAt(i), text);
+                RecyclerView found = listWith(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) return found;
             }
         }
