@@ -8,11 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.almeto.muslim.ui.ForgetPasswordActivity;
 import com.almeto.muslim.ui.HomeActivity;
@@ -127,7 +123,7 @@ public class AccountTest extends AppTest {
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
         signIn.findViewById(R.id.tv_forgot).performClick();
         ForgetPasswordActivity forgot = follow(signIn, ForgetPasswordActivity.class);
-        View reset = button(forgot.findViewById(android.R.id.content), "Reset Password");
+        View reset = find(forgot.findViewById(android.R.id.content), "Reset Password");
 
         type(forgot, R.id.inputemail, "amina@");
         reset.performClick();
@@ -146,28 +142,14 @@ public class AccountTest extends AppTest {
         assertEquals("Password reset email sent to amina@example.com", ShadowToast.getTextOfLatestToast());
     }
 
-    private static View button(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = button(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     @Test
     public void logoutRowSignsOutAndOpensSignIn() {
         createAccount("amina@example.com", "secret1");
         FirebaseAuth.getInstance().signInWithEmailAndPassword("amina@example.com", "secret1");
         settle();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        settle();
-        home.findViewById(R.id.action_settings).performClick();
-        settle();
-        RecyclerView more = home.findViewById(R.id.recyclerView);
-        more.scrollToPosition(14);
-        settle();
-        more.findViewHolderForAdapterPosition(14).itemView.performClick();
+        HomeActivity home = startHome();
+        openTab(home, R.id.action_settings);
+        row(home.findViewById(R.id.recyclerView), 14).performClick();
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         Intent signIn = shadowOf(home).getNextStartedActivity();
         assertEquals(SignInActivity.class.getName(), signIn.getComponent().getClassName());

@@ -3,8 +3,11 @@ package com.almeto.muslim;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.TimePickerDialog;
 import android.content.ContentProvider;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
@@ -15,11 +18,18 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.RoomDatabase;
 
+import com.almeto.muslim.database.DatabaseRepository;
 import com.almeto.muslim.database.MuslimaDatabase;
 import com.almeto.muslim.database.QuranDatabase;
+import com.almeto.muslim.models.HabitBundleLog;
+import com.almeto.muslim.models.StreakEntity;
+import com.almeto.muslim.ui.HomeActivity;
+import com.almeto.muslim.utils.CalendarUtils;
 import com.almeto.muslim.utils.PrefsManager;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -30,9 +40,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -108,14 +120,7 @@ public abstract class AppTest {
      * settle) for the text to show, as a list from the database may still be loading.
      */
     protected static void tapText(View root, String text) {
-        View view = viewWithText(root, text);
-        for (int i = 0; i < 20 && view == null; i++) {
-            settle();
-            view = viewWithText(root, text);
-        }
-        if (view == null) throw new AssertionError("No \"" + text + "\" on screen: " + texts(root));
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
+        clickText(root, text);
         settle();
     }
 
@@ -123,21 +128,114 @@ public abstract class AppTest {
         tapText(activity.getWindow().getDecorView(), text);
     }
 
-    private static View viewWithText(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
+    private static void clickText(View root, String text) {
+        View view = find(root, text);
+        for (int i = 0; i < 20 && view == null; i++) {
+            settle();
+            view = find(root, text);
         }
-        return null;
+        if (view == null) throw new AssertionError("No \"" + text + "\" on screen: " + texts(root));
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
     }
 
-    /** Runs a database read as the app's AsyncTasks do: after the writes already queued. */
-    protected static <T> T backgroundRead(Callable<T> read) throws Exception {
+    /** Runs a database read (or write) as the app's AsyncTasks do: after the writes already queued. */
+    protected static <T> T backgroundRead(Callable<T> read) {
         FutureTask<T> task = new FutureTask<>(read);
         AsyncTask.SERIAL_EXECUTOR.execute(task);
-        return task.get();
+        try {
+            return task.get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static DatabaseRepository repository() {
+        return new DatabaseRepository(MuslimaApp.getInstance());
+    }
+
+    protected static HabitBundleLog habitLog(int habitId, String date, boolean performed) {
+        HabitBundleLog log = new HabitBundleLog();
+        log.habitid = habitId;
+        log.datelog = date;
+        log.performed = performed;
+        return log;
+    }
+
+    protected static StreakEntity streak(int habitId, int days) {
+        StreakEntity streak = new StreakEntity();
+        streak.habitid = habitId;
+        streak.streak = days;
+        return streak;
+    }
+
+    /** Starts the activity (null: with its default intent) as on a device, then settles. */
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    protected static HomeActivity startHome() {
+        return start(HomeActivity.class, null);
+    }
+
+    /** The screen shown in Home's fragment container. */
+    protected static Fragment current(HomeActivity home) {
+        return home.getSupportFragmentManager().findFragmentById(R.id.flFragment);
+    }
+
+    protected static RecyclerView list(HomeActivity home) {
+        return current(home).requireView().findViewById(R.id.recyclerView);
+    }
+
+    /** The list on the first page of a tabbed screen (the dua or habit category grid). */
+    protected static RecyclerView pagedList(HomeActivity home) {
+        return current(home).requireView().findViewById(R.id.pager).findViewById(R.id.recyclerView);
+    }
+
+    /** Taps a tab of Home's bottom bar, then settles. */
+    protected static void openTab(HomeActivity home, int tab) {
+        home.findViewById(tab).performClick();
+        settle();
+    }
+
+    protected static void back(HomeActivity home) {
+        home.getOnBackPressedDispatcher().onBackPressed();
+        settle();
+    }
+
+    /** The row at this position of a list, scrolled to first (a row off screen has no view). */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        settle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static void clickRow(RecyclerView list, int position) {
+        row(list, position).performClick();
+        settle();
+    }
+
+    /** Clicks a day of the Salah and Rewards tabs' month calendar. */
+    protected static void clickCalendarDay(HomeActivity home, LocalDate date) {
+        clickRow(home.findViewById(R.id.calendarRecyclerView), CalendarUtils.daysInMonthArray(date).indexOf(date));
+    }
+
+    /** Sets the time on the time picker dialog shown and confirms it. */
+    protected static void pickTime(int hour, int minute) {
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     /** The visible texts under a view, in layout order. */
@@ -166,10 +264,7 @@ public abstract class AppTest {
 
     /** Clicks the shown text, or its nearest ancestor that takes clicks (a list row, a tile), then waits later(). */
     protected static void click(View root, String text) {
-        View view = find(root, text);
-        if (view == null) throw new AssertionError("No \"" + text + "\" in " + texts(root));
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
+        clickText(root, text);
         later();
     }
 

@@ -10,11 +10,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.almeto.muslim.database.DatabaseRepository;
 import com.almeto.muslim.models.HabitBundleEntity;
 import com.almeto.muslim.ui.AllahNamesActivity;
 import com.almeto.muslim.ui.DhulHijjahHabitActivity;
@@ -25,7 +23,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -37,12 +34,6 @@ import java.util.Map;
 
 /** Job 15: Dhul Hijjah, Fasting and Ramadan topics, the 99 Names of Allah, Donate. */
 public class ContentScreensTest extends AppTest {
-
-    private static <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        settle();
-        return activity;
-    }
 
     /** Taps a topic and opens the screen it starts. */
     private static Activity openTopic(Activity list, String topic) throws Exception {
@@ -76,7 +67,7 @@ public class ContentScreensTest extends AppTest {
         fasting.findViewById(R.id.btn_save).performClick();
         settle();
         assertTrue(fasting.isFinishing());
-        List<HabitBundleEntity> habits = backgroundRead(new DatabaseRepository(MuslimaApp.getInstance())::getentitiesList);
+        List<HabitBundleEntity> habits = backgroundRead(repository()::getentitiesList);
         assertEquals(1, habits.size());
         assertEquals("Monday fast", habits.get(0).getPrincipalname());
         assertEquals(4, habits.get(0).getCategory());
@@ -104,14 +95,14 @@ public class ContentScreensTest extends AppTest {
     @Test
     public void donateShowsTheMonthsGoalProgressAndOpensTheLinks() {
         DonateActivity before = start(DonateActivity.class, null);
-        assertEquals("", ((TextView) before.findViewById(R.id.progressText)).getText().toString());
+        assertEquals("", text(before, R.id.progressText));
 
         String month = new SimpleDateFormat("MMM", Locale.ENGLISH).format(Calendar.getInstance().getTime());
         FirebaseFirestore.getInstance().collection("donations").document(String.valueOf(Calendar.getInstance().get(Calendar.YEAR)))
                 .set(Map.of(month, Map.of("donationReceived", 120, "donationGoal", 500)));
         settle();
         DonateActivity donate = start(DonateActivity.class, null);
-        assertEquals("120/500", ((TextView) donate.findViewById(R.id.progressText)).getText().toString());
+        assertEquals("120/500", text(donate, R.id.progressText));
         ProgressBar bar = donate.findViewById(R.id.prograssBar);
         assertEquals(500, bar.getMax());
         assertEquals(120, bar.getProgress());

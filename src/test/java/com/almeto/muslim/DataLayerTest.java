@@ -27,7 +27,7 @@ import java.util.List;
 /** Issue 7: the repository over both databases and the Quran.db asset. */
 public class DataLayerTest extends AppTest {
 
-    private final DatabaseRepository repository = new DatabaseRepository(MuslimaApp.getInstance());
+    private final DatabaseRepository repository = repository();
 
     private static <T> T value(LiveData<T> data) {
         data.observeForever(value -> { });
@@ -84,7 +84,7 @@ public class DataLayerTest extends AppTest {
         instance.setAccessible(true);
         QuranDatabase.getInstance(context()).close();
         instance.set(null, null);
-        List<DuaChapterEntity> favourites = value(new DatabaseRepository(MuslimaApp.getInstance()).getAllFavouriteChapters());
+        List<DuaChapterEntity> favourites = value(repository().getAllFavouriteChapters());
         assertEquals(1, favourites.size());
         assertEquals(chapter.getId(), favourites.get(0).getId());
     }
@@ -92,14 +92,8 @@ public class DataLayerTest extends AppTest {
     @Test
     public void habitLogAndStreakAreWrittenInOrderAndTheStreakIsRaised() throws Exception {
         repository.insertHabit(new HabitBundleEntity(501, 0, 1, 3, "Walk", "Walk", "", "", 0, "01 March 2024", 0, 0, false));
-        HabitBundleLog log = new HabitBundleLog();
-        log.setHabitid(1);
-        log.setDatelog("01 March 2024");
-        log.setPerformed(true);
-        repository.insertLog(log);
-        StreakEntity streak = new StreakEntity();
-        streak.habitid = 1;
-        streak.streak = 1;
+        repository.insertLog(habitLog(1, "01 March 2024", true));
+        StreakEntity streak = streak(1, 1);
         repository.insertStreak(streak);
         streak.streak = 2;
         repository.updateStreak(streak);

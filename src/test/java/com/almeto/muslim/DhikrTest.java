@@ -4,17 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.almeto.muslim.database.DatabaseRepository;
 import com.almeto.muslim.models.HabitBundleEntity;
 import com.almeto.muslim.ui.HomeActivity;
 import com.almeto.muslim.utils.CalendarUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.time.LocalDate;
 
@@ -22,10 +19,8 @@ import java.time.LocalDate;
 public class DhikrTest extends AppTest {
 
     private HomeActivity openDhikrTab() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        settle();
-        home.findViewById(R.id.action_dikhar).performClick();
-        settle();
+        HomeActivity home = startHome();
+        openTab(home, R.id.action_dikhar);
         return home;
     }
 
@@ -34,32 +29,26 @@ public class DhikrTest extends AppTest {
         settle();
     }
 
-    private static String shown(HomeActivity home, int id) {
-        return ((TextView) home.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void counterWrapsAtTheTargetKeepsItsCountAndResets() {
         HomeActivity home = openDhikrTab();
-        assertEquals("0/33", shown(home, R.id.text2));
+        assertEquals("0/33", text(home, R.id.text2));
         tap(home, 33);
-        assertEquals("33/33", shown(home, R.id.text2));
+        assertEquals("33/33", text(home, R.id.text2));
         tap(home, 1);
-        assertEquals("0/33", shown(home, R.id.text2));
-        assertEquals("Total: 33", shown(home, R.id.text3));
+        assertEquals("0/33", text(home, R.id.text2));
+        assertEquals("Total: 33", text(home, R.id.text3));
         tap(home, 1);
 
-        home.findViewById(R.id.action_home).performClick();
-        settle();
-        home.findViewById(R.id.action_dikhar).performClick();
-        settle();
-        assertEquals("1/33", shown(home, R.id.text2));
-        assertEquals("Total: 34", shown(home, R.id.text3));
+        openTab(home, R.id.action_home);
+        openTab(home, R.id.action_dikhar);
+        assertEquals("1/33", text(home, R.id.text2));
+        assertEquals("Total: 34", text(home, R.id.text3));
 
         home.findViewById(R.id.refresh).performClick();
         settle();
-        assertEquals("0/33", shown(home, R.id.text2));
-        assertEquals("Total: 0", shown(home, R.id.text3));
+        assertEquals("0/33", text(home, R.id.text2));
+        assertEquals("Total: 0", text(home, R.id.text3));
     }
 
     @Test
@@ -71,29 +60,26 @@ public class DhikrTest extends AppTest {
         ((RecyclerView) home.findViewById(R.id.recyclerView)).scrollToPosition(2);
         settle();
         tapText(home, "Allahu Akbar");
-        home.getOnBackPressedDispatcher().onBackPressed();
-        settle();
-        assertEquals(home.getString(R.string.allahuakbar), shown(home, R.id.arabicText));
-        assertEquals("Allah is greater", shown(home, R.id.englishmeaning));
-        assertEquals("0/34", shown(home, R.id.text2));
-        assertEquals("Total: 0", shown(home, R.id.text3));
+        back(home);
+        assertEquals(home.getString(R.string.allahuakbar), text(home, R.id.arabicText));
+        assertEquals("Allah is greater", text(home, R.id.englishmeaning));
+        assertEquals("0/34", text(home, R.id.text2));
+        assertEquals("Total: 0", text(home, R.id.text3));
     }
 
     @Test
     public void habitLinkedDhikrCountsIntoItsHabit() throws Exception {
-        DatabaseRepository repository = new DatabaseRepository(MuslimaApp.getInstance());
-        repository.insertHabit(new HabitBundleEntity(777, 0, 1, 2, "Dhikr SubhanAllah 33 times", "Dhikr SubhanAllah 33 times",
+        repository().insertHabit(new HabitBundleEntity(777, 0, 1, 2, "Dhikr SubhanAllah 33 times", "Dhikr SubhanAllah 33 times",
                 "5", "40", 0, CalendarUtils.formattedDate(LocalDate.now()), 0, 0, false));
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        settle();
+        HomeActivity home = startHome();
         tapText(home, "Dhikr SubhanAllah 33 times");
-        assertEquals("5/33", shown(home, R.id.text2));
-        assertEquals("Total: 40", shown(home, R.id.text3));
+        assertEquals("5/33", text(home, R.id.text2));
+        assertEquals("Total: 40", text(home, R.id.text3));
         assertTrue(home.findViewById(R.id.refresh).getVisibility() != View.VISIBLE);
 
         tap(home, 1);
-        assertEquals("6/33", shown(home, R.id.text2));
-        HabitBundleEntity habit = backgroundRead(() -> repository.getEntityByRandomId(777));
+        assertEquals("6/33", text(home, R.id.text2));
+        HabitBundleEntity habit = backgroundRead(() -> repository().getEntityByRandomId(777));
         assertEquals("6", habit.getThirdname());
         assertEquals("41", habit.getFourthname());
     }

@@ -15,7 +15,6 @@ import com.almeto.muslim.utils.PrefsManager;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -25,17 +24,10 @@ import java.util.List;
 public class DuasTest extends AppTest {
 
     private HomeActivity openDuas() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        settle();
-        home.findViewById(R.id.action_settings).performClick();
-        settle();
+        HomeActivity home = startHome();
+        openTab(home, R.id.action_settings);
         tapText(home, "Duas");
         return home;
-    }
-
-    private static void back(HomeActivity home) {
-        home.getOnBackPressedDispatcher().onBackPressed();
-        settle();
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -16,9 +15,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.almeto.muslim.database.DatabaseRepository;
 import com.almeto.muslim.models.HabitBundleEntity;
 import com.almeto.muslim.ui.HomeActivity;
 import com.almeto.muslim.utils.CalendarUtils;
@@ -26,7 +23,6 @@ import com.almeto.muslim.utils.PrefsManager;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.io.InputStream;
 import java.time.LocalDate;
@@ -39,20 +35,10 @@ public class MoreTest extends AppTest {
 
     private HomeActivity home;
 
-    private HomeActivity startHome() {
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        settle();
-        return home;
-    }
-
     /** Opens the More tab and returns the row at the position of Constants.MoreMenulabels. */
     private View row(int position) {
-        home.findViewById(R.id.action_settings).performClick();
-        settle();
-        RecyclerView list = home.findViewById(R.id.recyclerView);
-        list.scrollToPosition(position);
-        settle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        openTab(home, R.id.action_settings);
+        return row(home.findViewById(R.id.recyclerView), position);
     }
 
     private void open(int position) {
@@ -60,18 +46,12 @@ public class MoreTest extends AppTest {
         settle();
     }
 
-    private void back() {
-        home.getOnBackPressedDispatcher().onBackPressed();
-        settle();
-    }
-
     @Test
     public void periodDaysSwitchLogsTheRangeAndHomeShowsItsDayWithoutSalahHabits() {
         String today = CalendarUtils.formattedDate(LocalDate.now());
-        DatabaseRepository repository = new DatabaseRepository((Application) context());
-        repository.insertHabit(new HabitBundleEntity(1, 0, 1, 0, "Fajr", "Fajr", "", "", 0, today, 0, -1, false));
-        repository.insertHabit(new HabitBundleEntity(2, 1, 1, 8, "Walk", "Walk", "", "", 0, today, 0, -1, false));
-        startHome();
+        repository().insertHabit(new HabitBundleEntity(1, 0, 1, 0, "Fajr", "Fajr", "", "", 0, today, 0, -1, false));
+        repository().insertHabit(new HabitBundleEntity(2, 1, 1, 8, "Walk", "Walk", "", "", 0, today, 0, -1, false));
+        home = startHome();
         assertTrue(texts(home).containsAll(List.of("Fajr", "Walk")));
 
         // The switch opens the date-range picker: the whole month is picked and saved.
@@ -85,8 +65,7 @@ public class MoreTest extends AppTest {
         settle();
         assertTrue(PrefsManager.getInstance(context()).getPeriodState());
 
-        home.findViewById(R.id.action_home).performClick();
-        settle();
+        openTab(home, R.id.action_home);
         List<String> texts = texts(home);
         assertTrue(texts.toString(), texts.contains("Day " + now.getDayOfMonth() + " of " + now.lengthOfMonth()));
         assertTrue(texts.contains("Walk"));
@@ -94,8 +73,7 @@ public class MoreTest extends AppTest {
 
         // Switched off, the period ends: salah habits come back.
         row(1).findViewById(R.id.switchbutton).performClick();
-        home.findViewById(R.id.action_home).performClick();
-        settle();
+        openTab(home, R.id.action_home);
         assertTrue(texts(home).toString(), texts(home).containsAll(List.of("Fajr", "Walk")));
         assertFalse(PrefsManager.getInstance(context()).getPeriodState());
     }
@@ -126,13 +104,13 @@ public class MoreTest extends AppTest {
 
     @Test
     public void readingRowsOpenTheQuranTheDuasAndThePeriodDaysDuas() {
-        startHome();
+        home = startHome();
         open(3);
         assertTrue(texts(home).containsAll(List.of("Holy Quran", "Al-Fatihah")));
-        back();
+        back(home);
         open(4);
         assertTrue(texts(home).containsAll(List.of("All Dua's", "Bookmarks", "Morning")));
-        back();
+        back(home);
         open(5);
         // Dua category 13, left out of the category grid, holds the period days chapters.
         assertTrue(texts(home).toString(), texts(home).containsAll(List.of("Period Days Dua’s", "Dhikr during period days")));
@@ -145,7 +123,7 @@ public class MoreTest extends AppTest {
                     .set(Map.of("id", id, "title", "Title " + id, "description", "Text", "imagePath", "file:///none.png"));
         }
         PrefsManager.getInstance(context()).saveNumberOfMessagesRead(1);
-        startHome();
+        home = startHome();
         TextView badge = row(6).findViewById(R.id.text2);
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("2", badge.getText().toString());
@@ -157,24 +135,20 @@ public class MoreTest extends AppTest {
 
     @Test
     public void rewardsRowOpensTheBadgeGridAndABadgesDetail() {
-        startHome();
+        home = startHome();
         open(8);
         assertTrue(texts(home).containsAll(List.of("Rewards", "Levels Badges")));
-        RecyclerView grid = home.findViewById(R.id.recyclerView);
-        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
-        settle();
+        clickRow(home.findViewById(R.id.recyclerView), 1);
         assertTrue(texts(home).toString(), texts(home).containsAll(List.of("Level 1 Badge",
                 "Recieve this badge when you Complete 1 habit daily.")));
     }
 
     @Test
     public void motivationalQuoteIsSharedAsAnImage() throws Exception {
-        startHome();
+        home = startHome();
         open(9);
         assertTrue(texts(home).contains("Motivational Quotes"));
-        RecyclerView quotes = home.findViewById(R.id.recyclerView);
-        quotes.findViewHolderForAdapterPosition(1).itemView.performClick();
-        settle();
+        clickRow(home.findViewById(R.id.recyclerView), 1);
         home.findViewById(R.id.btn_share).performClick();
         settle();
         Intent share = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -193,7 +167,7 @@ public class MoreTest extends AppTest {
 
     @Test
     public void generalRowsOpenThePrivacyPolicyStoreMailAndShare() throws Exception {
-        startHome();
+        home = startHome();
         open(10);
         Intent privacy = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, privacy.getAction());

@@ -3,36 +3,20 @@ package com.almeto.muslim;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
-import com.almeto.muslim.database.DatabaseRepository;
 import com.almeto.muslim.models.HabitBundleEntity;
 import com.almeto.muslim.ui.HomeActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.List;
 
 /** Job 13: the surah list, reading a surah, and picking a surah or an ayah for a habit or bundle. */
 public class QuranTest extends AppTest {
 
-    private HomeActivity home() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        settle();
-        return home;
-    }
-
-    private static void back(HomeActivity home) {
-        home.getOnBackPressedDispatcher().onBackPressed();
-        settle();
-    }
-
     @Test
     public void moreQuranListsTheSurahsAndOpensOneToRead() {
-        HomeActivity home = home();
-        home.findViewById(R.id.action_settings).performClick();
-        settle();
+        HomeActivity home = startHome();
+        openTab(home, R.id.action_settings);
         tapText(home, "Quran");
         tapText(home, "Al-Baqarah");
         List<String> shown = texts(home);
@@ -46,24 +30,24 @@ public class QuranTest extends AppTest {
 
     @Test
     public void surahPickedForAQuranHabitIsSavedWithIt() throws Exception {
-        HomeActivity home = home();
+        HomeActivity home = startHome();
         home.onAction(HomeActivity.ID_SELECT_NEW_HABIT, 1, 0, 0, "Quran");
         settle();
         tapText(home, "Al-Fatihah");
         tapText(home, "An-Nisa");
         back(home);
-        assertEquals("An-Nisa", ((TextView) home.findViewById(R.id.text4)).getText().toString());
+        assertEquals("An-Nisa", text(home, R.id.text4));
 
         home.findViewById(R.id.btn1).performClick();
         settle();
-        List<HabitBundleEntity> habits = backgroundRead(new DatabaseRepository(MuslimaApp.getInstance())::getentitiesList);
+        List<HabitBundleEntity> habits = backgroundRead(repository()::getentitiesList);
         assertEquals("Recite An-Nisa", habits.get(0).getPrincipalname());
         assertEquals(3, habits.get(0).getZikartimes());
     }
 
     @Test
     public void ayahPickedForAMorningBundleShowsOnIt() {
-        HomeActivity home = home();
+        HomeActivity home = startHome();
         home.onAction(HomeActivity.ID_SELECT_NEW_BUNDLE, 0, 0, 0, "Morning");
         settle();
         tapText(home, "Ya-Sin verse 1");

@@ -1,15 +1,10 @@
 package com.almeto.muslim;
 
-import static com.almeto.muslim.WidgetsTest.read;
-import static com.almeto.muslim.WidgetsTest.repository;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.almeto.muslim.models.DayPrayerEntity;
 import com.almeto.muslim.models.HabitBundleEntity;
-import com.almeto.muslim.models.HabitBundleLog;
 import com.almeto.muslim.ui.HomeActivity;
 import com.almeto.muslim.utils.CalendarUtils;
 import com.github.mikephil.charting.charts.LineChart;
@@ -17,7 +12,6 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -42,18 +36,13 @@ public class RewardStatsTest extends AppTest {
             habit.setLevel(level);
             repository().insertHabit(habit);
         }
-        for (HabitBundleEntity habit : read(repository()::getentitiesList)) {
-            HabitBundleLog log = new HabitBundleLog();
-            log.habitid = habit.getUid();
-            log.datelog = todayString;
-            log.performed = habit.getLevel() == 300;
-            repository().insertLog(log);
+        for (HabitBundleEntity habit : backgroundRead(repository()::getentitiesList)) {
+            repository().insertLog(habitLog(habit.getUid(), todayString, habit.getLevel() == 300));
         }
         repository().insert(new DayPrayerEntity(todayString, true, true, false, false, false, 2));
         repository().insert(new DayPrayerEntity(CalendarUtils.formattedDate(lastMonth), true, false, false, false, false, 1));
         settle();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        settle();
+        HomeActivity home = startHome();
         home.<BottomNavigationView>findViewById(R.id.bottom_navigation_view).setSelectedItemId(R.id.action_rewards);
         settle();
 
@@ -73,9 +62,7 @@ public class RewardStatsTest extends AppTest {
 
         home.findViewById(R.id.img_next).performClick();
         settle();
-        int position = CalendarUtils.daysInMonthArray(today).indexOf(today);
-        home.<RecyclerView>findViewById(R.id.calendarRecyclerView).findViewHolderForAdapterPosition(position).itemView.performClick();
-        settle();
+        clickCalendarDay(home, today);
         assertTrue(texts(home).contains(todayString));
         assertTrue(texts(home).contains("Rewards: 2300"));
     }

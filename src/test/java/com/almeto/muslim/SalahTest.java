@@ -1,8 +1,6 @@
 package com.almeto.muslim;
 
 import static com.almeto.muslim.WidgetsTest.host;
-import static com.almeto.muslim.WidgetsTest.read;
-import static com.almeto.muslim.WidgetsTest.repository;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,10 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.almeto.muslim.dialogs.RewardDialog;
 import com.almeto.muslim.models.DayPrayerEntity;
@@ -29,7 +25,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
@@ -46,14 +41,13 @@ public class SalahTest extends AppTest {
     private HomeActivity home;
 
     private void openSalahTab() {
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        settle();
+        home = startHome();
         home.<BottomNavigationView>findViewById(R.id.bottom_navigation_view).setSelectedItemId(R.id.action_salah);
         settle();
     }
 
     private View prayerRow(int position) {
-        return home.<RecyclerView>findViewById(R.id.prayers_recycler).findViewHolderForAdapterPosition(position).itemView;
+        return row(home.findViewById(R.id.prayers_recycler), position);
     }
 
     private void tick(int position) {
@@ -61,14 +55,8 @@ public class SalahTest extends AppTest {
         settle();
     }
 
-    private void clickCalendarDay(LocalDate date) {
-        int position = CalendarUtils.daysInMonthArray(date).indexOf(date);
-        home.<RecyclerView>findViewById(R.id.calendarRecyclerView).findViewHolderForAdapterPosition(position).itemView.performClick();
-        settle();
-    }
-
     private static DayPrayerEntity day(LocalDate date) throws Exception {
-        return read(() -> repository().getEntityByDate(CalendarUtils.formattedDate(date)));
+        return backgroundRead(() -> repository().getEntityByDate(CalendarUtils.formattedDate(date)));
     }
 
     private int levelBadge() {
@@ -106,7 +94,7 @@ public class SalahTest extends AppTest {
         assertEquals(16, PrefsManager.getInstance(context()).getachievedSlahReward());
         assertEquals(RewardDialog.REWARD_TYPE_1_SALAH, lastRewardDialog());
         assertEquals("1/5", WidgetsTest.text(prayerWidget, R.id.prayedq));
-        assertTrue(host().listsChanged.contains(listWidget));
+        assertTrue(host().listsChanged.containsKey(listWidget));
 
         prayerRow(1).performClick();
         settle();
@@ -126,7 +114,7 @@ public class SalahTest extends AppTest {
         LocalDate nextMonth = LocalDate.now().plusMonths(1).withDayOfMonth(1);
         home.findViewById(R.id.img_next).performClick();
         settle();
-        assertEquals(CalendarUtils.formattedDate(nextMonth), home.<TextView>findViewById(R.id.tv_date).getText().toString());
+        assertEquals(CalendarUtils.formattedDate(nextMonth), text(home, R.id.tv_date));
         assertFalse(prayerRow(0).findViewById(R.id.checkBox).isEnabled());
         prayerRow(0).performClick();
         settle();
@@ -136,8 +124,8 @@ public class SalahTest extends AppTest {
         home.findViewById(R.id.img_prev).performClick();
         home.findViewById(R.id.img_prev).performClick();
         settle();
-        clickCalendarDay(lastMonth.plusDays(1));
-        assertEquals(CalendarUtils.formattedDate(lastMonth.plusDays(1)), home.<TextView>findViewById(R.id.tv_date).getText().toString());
+        clickCalendarDay(home, lastMonth.plusDays(1));
+        assertEquals(CalendarUtils.formattedDate(lastMonth.plusDays(1)), text(home, R.id.tv_date));
         tick(SELECT_ALL);
         assertEquals(5, day(lastMonth.plusDays(1)).getPrayersoffered());
         assertNull(day(LocalDate.now()));
@@ -167,7 +155,7 @@ public class SalahTest extends AppTest {
 
         tick(4);
         repository().insert(new DayPrayerEntity(CalendarUtils.formattedDate(today.minusDays(1)), true, true, true, true, false, 4));
-        clickCalendarDay(today);
+        clickCalendarDay(home, today);
         tick(4);
         assertEquals(1, salahStreak());
         assertEquals(21, PrefsManager.getInstance(context()).getachievedSlahReward());

@@ -1,11 +1,6 @@
 package com.almeto.muslim;
 
-import static com.almeto.muslim.SlipsQuranDuaTest.clickRow;
-import static com.almeto.muslim.SlipsQuranDuaTest.current;
 import static com.almeto.muslim.SlipsQuranDuaTest.insert;
-import static com.almeto.muslim.SlipsQuranDuaTest.list;
-import static com.almeto.muslim.SlipsQuranDuaTest.pagedList;
-import static com.almeto.muslim.SlipsQuranDuaTest.startHome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +12,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,7 +53,7 @@ public class SlipsHomeTest extends AppTest {
 
         habits.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checkBox).performClick();
         settle();
-        assertEquals("5 rewards", ((TextView) home.findViewById(R.id.tv_points)).getText().toString());
+        assertEquals("5 rewards", text(home, R.id.tv_points));
     }
 
     /** Item 3: a ticked habit's row shows the streak made for it. */
@@ -113,8 +107,7 @@ public class SlipsHomeTest extends AppTest {
     @Test
     public void unearnedBadgeShowsTheUnachievedIcons() {
         HomeActivity home = startHome();
-        home.findViewById(R.id.action_settings).performClick();
-        settle();
+        openTab(home, R.id.action_settings);
         clickRow(list(home), 8); // Rewards
         RecyclerView badges = list(home);
         ImageView level1 = badges.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.image1);

@@ -16,7 +16,6 @@ import com.almeto.muslim.utils.CalendarUtils;
 import com.almeto.muslim.utils.PrefsManager;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.time.LocalDate;
 
@@ -27,19 +26,14 @@ public class SlipsQuranDuaTest extends AppTest {
     @Test
     public void atTawbahAndYunusEndWithTheirLastVerse() {
         HomeActivity home = startHome();
-        home.findViewById(R.id.action_settings).performClick();
-        settle();
+        openTab(home, R.id.action_settings);
         clickRow(list(home), 3); // Quran
         for (int[] surah : new int[][]{{8, 129}, {9, 109}}) {
             clickRow(list(home), surah[0]);
             RecyclerView verses = list(home);
-            int last = verses.getAdapter().getItemCount() - 1;
-            verses.scrollToPosition(last);
-            settle();
-            String text = texts(verses.findViewHolderForAdapterPosition(last).itemView).get(0);
+            String text = texts(row(verses, verses.getAdapter().getItemCount() - 1)).get(0);
             assertTrue(text, text.endsWith("《" + surah[1] + "》"));
-            home.getOnBackPressedDispatcher().onBackPressed();
-            settle();
+            back(home);
         }
     }
 
@@ -64,8 +58,7 @@ public class SlipsQuranDuaTest extends AppTest {
     @Test
     public void morningRewardWaitsForAllChaptersAndEveningRewardGivesAThousand() {
         HomeActivity home = startHome();
-        home.findViewById(R.id.action_settings).performClick();
-        settle();
+        openTab(home, R.id.action_settings);
         clickRow(list(home), 4); // Duas
         readLastChapterOf(home, "Morning");
         assertEquals(-1, PrefsManager.getInstance(context()).getCurrentDuaPoints());
@@ -83,9 +76,7 @@ public class SlipsQuranDuaTest extends AppTest {
     private static void readLastChapterOf(HomeActivity home, String category) {
         RecyclerView grid = pagedList(home);
         for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
-            grid.scrollToPosition(i);
-            settle();
-            if (texts(grid.findViewHolderForAdapterPosition(i).itemView).contains(category)) {
+            if (texts(row(grid, i)).contains(category)) {
                 clickRow(grid, i);
                 break;
             }
@@ -103,31 +94,5 @@ public class SlipsQuranDuaTest extends AppTest {
         Thread insert = new Thread(() -> MuslimaDatabase.getInstance(context()).HabitDao().insert(habit));
         insert.start();
         insert.join();
-    }
-
-    static HomeActivity startHome() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        settle();
-        return home;
-    }
-
-    static Fragment current(HomeActivity home) {
-        return home.getSupportFragmentManager().findFragmentById(R.id.flFragment);
-    }
-
-    static RecyclerView list(HomeActivity home) {
-        return current(home).requireView().findViewById(R.id.recyclerView);
-    }
-
-    /** The list on the first page of a tabbed screen (the dua or habit category grid). */
-    static RecyclerView pagedList(HomeActivity home) {
-        return current(home).requireView().findViewById(R.id.pager).findViewById(R.id.recyclerView);
-    }
-
-    static void clickRow(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        settle();
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        settle();
     }
 }

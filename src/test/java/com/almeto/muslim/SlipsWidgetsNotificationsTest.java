@@ -1,6 +1,5 @@
 package com.almeto.muslim;
 
-import static com.almeto.muslim.SlipsQuranDuaTest.current;
 import static com.almeto.muslim.SlipsQuranDuaTest.insert;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +10,6 @@ import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.almeto.muslim.models.HabitBundleEntity;
 import com.almeto.muslim.ui.ChapterFragment;
@@ -23,7 +21,6 @@ import com.almeto.muslim.widgets.ExampleAppWidgetProvider;
 import com.almeto.muslim.widgets.HabitsWidget;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
@@ -42,8 +39,7 @@ public class SlipsWidgetsNotificationsTest extends AppTest {
         settle();
         widgets.getViewFor(habits).findViewById(R.id.parent_layout_habits).performClick();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, opened).setup().get();
-        settle();
+        HomeActivity home = start(HomeActivity.class, opened);
         assertTrue(current(home) instanceof HomeFragment);
     }
 
@@ -69,10 +65,9 @@ public class SlipsWidgetsNotificationsTest extends AppTest {
         assertEquals("Read Al-Kahf", opened[0].getStringExtra("kalarmcontent"));
         assertEquals("Dua for forgiveness", opened[1].getStringExtra("kalarmcontent"));
 
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, opened[0]).setup().get();
-        settle();
+        HomeActivity home = start(HomeActivity.class, opened[0]);
         assertTrue(current(home) instanceof ChapterFragment);
-        assertEquals("Al-Kahf", ((TextView) current(home).requireView().findViewById(R.id.text1)).getText().toString());
+        assertEquals("Al-Kahf", text(current(home).requireView(), R.id.text1));
     }
 
     private static void addHabit(int randomid, String name) throws InterruptedException {

@@ -26,8 +26,7 @@ public class StartTest extends AppTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(OnBoardActivity.class.getName(), next.getComponent().getClassName());
 
-        OnBoardActivity onBoard = Robolectric.buildActivity(OnBoardActivity.class, next).setup().get();
-        settle();
+        OnBoardActivity onBoard = start(OnBoardActivity.class, next);
         Button button = onBoard.findViewById(R.id.btn1);
         button.performClick();
         settle();

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.AsyncTask;
-
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.almeto.muslim.dao.HabitDAO;
@@ -22,16 +20,12 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
 
 public class SyncTest extends AppTest {
     private final MuslimaDatabase database = MuslimaDatabase.getInstance(context());
@@ -41,12 +35,12 @@ public class SyncTest extends AppTest {
     @Test
     public void homeSyncButtonUploadsAndAction38DownloadsRowsAndRewardPrefs() throws Exception {
         context().getSharedPreferences("prefs", 0).edit().putString("user_id", "u1").commit();
-        onDb(() -> {
+        backgroundRead(() -> {
             for (int uid = 1; uid <= 2; uid++) {
                 HabitBundleEntity habit = new HabitBundleEntity(100 + uid, 1, 1, 8, "Walk " + uid, "Walk " + uid, "", "", 0, today, 0, -1, false);
                 habit.setLevel(10 * uid);
                 habits.insert(habit);
-                habits.insertLog(log(uid, true));
+                habits.insertLog(habitLog(uid, today, true));
                 habits.insertStreak(streak(uid, 3 + uid));
             }
             database.Dao().insert(new DayPrayerEntity(today, true, true, false, false, true, 3));
@@ -58,8 +52,7 @@ public class SyncTest extends AppTest {
         prefs.savePeriodicHabitReward(184);
         Set<Object> uploaded = rows();
 
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        settle();
+        HomeActivity home = startHome();
         home.findViewById(R.id.bt_sync_upload).performClick();
         settle();
         home.findViewById(R.id.bt_sync_upload).performClick();
@@ -71,11 +64,11 @@ public class SyncTest extends AppTest {
         assertEquals(1, documents("dayprayers"));
 
         // Habit 1 changed (update paths), habit 2 and the day prayer gone (insert paths).
-        onDb(() -> {
+        backgroundRead(() -> {
             HabitBundleEntity first = habits.getEntityByRandomId(101);
             first.setPrincipalname("Run");
             habits.update(first);
-            habits.updateLog(log(1, false));
+            habits.updateLog(habitLog(1, today, false));
             habits.updateStreak(streak(1, 1));
             SupportSQLiteDatabase sql = database.getOpenHelper().getWritableDatabase();
             for (String table : new String[]{"habit_bundle WHERE uid", "HabitBundleLog WHERE habitid", "tbl_streak WHERE habitid"}) {
@@ -96,24 +89,9 @@ public class SyncTest extends AppTest {
         assertEquals(uploaded, rows());
     }
 
-    private static HabitBundleLog log(int habitid, boolean performed) {
-        HabitBundleLog log = new HabitBundleLog();
-        log.habitid = habitid;
-        log.datelog = CalendarUtils.formattedDate(LocalDate.now());
-        log.performed = performed;
-        return log;
-    }
-
-    private static StreakEntity streak(int habitid, int days) {
-        StreakEntity streak = new StreakEntity();
-        streak.habitid = habitid;
-        streak.streak = days;
-        return streak;
-    }
-
     /** The Room rows and the reward prefs, as maps. */
     private Set<Object> rows() throws Exception {
-        Set<Object> rows = onDb(() -> {
+        Set<Object> rows = backgroundRead(() -> {
             Set<Object> all = new HashSet<>();
             habits.getAllHabitsList().forEach(habit -> all.add(HabitBundleEntity.toMap(habit)));
             habits.getDailyLogList().forEach(log -> all.add(HabitBundleLog.toMap(log)));
@@ -130,12 +108,5 @@ public class SyncTest extends AppTest {
         Task<QuerySnapshot> task = FirebaseFirestore.getInstance().collection("users").document("u1").collection(collection).get();
         settle();
         return task.getResult().size();
-    }
-
-    /** Runs on the app's database queue (off the main thread), after the writes already queued. */
-    private static <T> T onDb(Callable<T> work) throws Exception {
-        FutureTask<T> task = new FutureTask<>(work);
-        AsyncTask.SERIAL_EXECUTOR.execute(task);
-        return task.get();
     }
 }

@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.AsyncTask;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -22,10 +21,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.almeto.muslim.database.DatabaseRepository;
 import com.almeto.muslim.models.DayPrayerEntity;
 import com.almeto.muslim.models.HabitBundleEntity;
-import com.almeto.muslim.models.HabitBundleLog;
 import com.almeto.muslim.models.PeriodsData;
 import com.almeto.muslim.models.PeriodsLog;
 import com.almeto.muslim.ui.FragmentTabbedSalah;
@@ -57,11 +54,8 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
+import java.util.Map;
 
 @Config(shadows = WidgetsTest.WidgetHost.class)
 public class WidgetsTest extends AppTest {
@@ -73,7 +67,8 @@ public class WidgetsTest extends AppTest {
      */
     @Implements(AppWidgetManager.class)
     public static class WidgetHost extends ShadowAppWidgetManager {
-        final Set<Integer> listsChanged = new HashSet<>();
+        /** The lists told to reload: each widget's list view ids, in order. */
+        public final Map<Integer, List<Integer>> listsChanged = new HashMap<>();
 
         @Implementation
         protected void updateAppWidget(ComponentName provider, RemoteViews views) {
@@ -92,27 +87,16 @@ public class WidgetsTest extends AppTest {
 
         @Implementation
         protected void notifyAppWidgetViewDataChanged(int[] ids, int viewId) {
-            for (int id : ids) listsChanged.add(id);
+            for (int id : ids) listsChanged.computeIfAbsent(id, key -> new ArrayList<>()).add(viewId);
         }
     }
 
-    static WidgetHost host() {
+    public static WidgetHost host() {
         return (WidgetHost) shadowOf(AppWidgetManager.getInstance(context()));
     }
 
     static String text(int widgetId, int viewId) {
         return ((TextView) host().getViewFor(widgetId).findViewById(viewId)).getText().toString();
-    }
-
-    /** Runs a query on the app's database queue, after the writes already queued. */
-    static <T> T read(Callable<T> query) throws Exception {
-        FutureTask<T> task = new FutureTask<>(query);
-        AsyncTask.SERIAL_EXECUTOR.execute(task);
-        return task.get();
-    }
-
-    static DatabaseRepository repository() {
-        return new DatabaseRepository(MuslimaApp.getInstance());
     }
 
     static PrayerTimes prayerTimes(double latitude, double longitude) {
@@ -137,9 +121,7 @@ public class WidgetsTest extends AppTest {
         Intent opened = shadowOf(MuslimaApp.getInstance()).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(widgetExtra, opened.getStringExtra("widget"));
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, opened).setup().get();
-        settle();
-        return home.getSupportFragmentManager().findFragmentById(R.id.flFragment);
+        return current(start(HomeActivity.class, opened));
     }
 
     /** The list rows as the widget host draws them: the text, then "+" when ticked. */
@@ -192,12 +174,8 @@ public class WidgetsTest extends AppTest {
     public void habitsWidgetListsTodaysHabitsHidingSalahHabitsOnPeriodDays() throws Exception {
         repository().insertHabit(new HabitBundleEntity(1, 0, 1, 0, "Salah", "Duha", "", "", 0, TODAY, 0, 0, false));
         repository().insertHabit(new HabitBundleEntity(2, 4, 0, 4, "General", "Walk", "", "", 0, TODAY, 0, 0, false));
-        for (HabitBundleEntity habit : read(repository()::getentitiesList)) {
-            HabitBundleLog log = new HabitBundleLog();
-            log.habitid = habit.getUid();
-            log.datelog = TODAY;
-            log.performed = habit.getSecondaryname().equals("Walk");
-            repository().insertLog(log);
+        for (HabitBundleEntity habit : backgroundRead(repository()::getentitiesList)) {
+            repository().insertLog(habitLog(habit.getUid(), TODAY, habit.getSecondaryname().equals("Walk")));
         }
         settle();
         int id = host().createWidget(HabitsWidget.class, R.layout.habits_widget);
@@ -224,8 +202,7 @@ public class WidgetsTest extends AppTest {
         settle();
         // Half a day of longitude from the stored default location, so the current prayer differs.
         grantLocation(3.139, 101.6869);
-        Robolectric.buildActivity(HomeActivity.class).setup();
-        settle();
+        startHome();
 
         assertEquals(3.139, PrefsManager.getInstance(context()).getlatitude(), 1e-9);
         assertEquals(101.6869, PrefsManager.getInstance(context()).getlongitude(), 1e-9);

@@ -9,16 +9,13 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.almeto.muslim.AppTest;
-import com.almeto.muslim.MuslimaApp;
 import com.almeto.muslim.R;
-import com.almeto.muslim.database.DatabaseRepository;
 import com.almeto.muslim.models.HabitBundleEntity;
 import com.almeto.muslim.models.HabitBundleLog;
 import com.almeto.muslim.models.HabitBundleTaskEntity;
@@ -27,35 +24,29 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 
 /** Jobs 6 and 7: super habit bundles made from the Super Habits tab, and their daily tasks. */
 @Config(qualifiers = "h1000dp")
 public class BundleTest extends AppTest {
 
     private HomeActivity home;
-    private DatabaseRepository db;
 
     @Before
-    public void startHome() {
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        db = new DatabaseRepository(MuslimaApp.getInstance());
-        settle();
+    public void openHome() {
+        home = startHome();
     }
 
     @Test
     public void superHabitsTabSavesAMorningBundleWithThePickedAllahName() {
         openBundleForm(0);
         pickAllahName(2);
-        assertEquals("Al-Malik", ((TextView) home.findViewById(R.id.text97)).getText().toString());
+        assertEquals("Al-Malik", text(home, R.id.text97));
         save();
         home.onBackPressed();
         settle();
@@ -84,12 +75,10 @@ public class BundleTest extends AppTest {
         assertTrue(bundles().isEmpty());
         times.setText("100");
         save();
-        row(list("Morning Super Habits"), 2).performClick();
-        settle();
+        clickRow(list("Morning Super Habits"), 2);
         home.findViewById(R.id.btnWeekly).performClick();
         save();
-        row(list("Morning Super Habits"), 3).performClick();
-        settle();
+        clickRow(list("Morning Super Habits"), 3);
         assertFalse(texts(home).contains("Name of Allah"));
         save();
 
@@ -113,8 +102,7 @@ public class BundleTest extends AppTest {
         save();
         home.onBackPressed();
         settle();
-        row(home.findViewById(R.id.recyclerView2), 0).performClick();
-        settle();
+        clickRow(home.findViewById(R.id.recyclerView2), 0);
         RecyclerView tasks = home.findViewById(R.id.rvBundleTasks);
         assertEquals(6, tasks.getAdapter().getItemCount());
         for (int i = 0; i < 6; i++) {
@@ -138,8 +126,7 @@ public class BundleTest extends AppTest {
         save();
         home.onBackPressed();
         settle();
-        row(home.findViewById(R.id.recyclerView2), 0).performClick();
-        settle();
+        clickRow(home.findViewById(R.id.recyclerView2), 0);
 
         assertTrue(openTask(1, ChapterFragment.class).contains("Ya, Seen"));
         assertTrue(openTask(2, ZikrFragment.class).contains("0/33"));
@@ -152,9 +139,8 @@ public class BundleTest extends AppTest {
 
     /** Taps a task of the open bundle, returns the texts of the screen it opens and goes back. */
     private List<String> openTask(int position, Class<? extends Fragment> screen) {
-        row(home.findViewById(R.id.rvBundleTasks), position).performClick();
-        settle();
-        Fragment top = home.getSupportFragmentManager().findFragmentById(R.id.flFragment);
+        clickRow(home.findViewById(R.id.rvBundleTasks), position);
+        Fragment top = current(home);
         assertEquals(screen, top.getClass());
         List<String> texts = texts(top.getView());
         home.onBackPressed();
@@ -167,8 +153,7 @@ public class BundleTest extends AppTest {
         settle();
         ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).select();
         settle();
-        row(list("Morning Super Habits"), position).performClick();
-        settle();
+        clickRow(list("Morning Super Habits"), position);
     }
 
     private void pickAllahName(int position) {
@@ -185,15 +170,15 @@ public class BundleTest extends AppTest {
     }
 
     private List<HabitBundleEntity> bundles() {
-        return read(() -> db.getentitiesList());
+        return backgroundRead(() -> repository().getentitiesList());
     }
 
     private List<HabitBundleTaskEntity> tasks(HabitBundleEntity bundle, LocalDate date) {
-        return read(() -> db.getEntityTaskListByDate(bundle.getRandomid(), date.format(DateTimeFormatter.ofPattern("dd MMM yyyy"))));
+        return backgroundRead(() -> repository().getEntityTaskListByDate(bundle.getRandomid(), date.format(DateTimeFormatter.ofPattern("dd MMM yyyy"))));
     }
 
     private HabitBundleLog log(int habitId) {
-        for (HabitBundleLog log : read(() -> db.getDailyHabitLogList(CalendarUtils.formattedDate(LocalDate.now())))) {
+        for (HabitBundleLog log : backgroundRead(() -> repository().getDailyHabitLogList(CalendarUtils.formattedDate(LocalDate.now())))) {
             if (log.habitid == habitId) return log;
         }
         throw new AssertionError("no log for " + habitId);
@@ -208,21 +193,8 @@ public class BundleTest extends AppTest {
         throw new AssertionError(name + " not in " + names);
     }
 
-    /** Room refuses reads on the main thread. */
-    private static <T> T read(Callable<T> query) {
-        try {
-            return Executors.newSingleThreadExecutor().submit(query).get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private RecyclerView list(String text) {
         return listWith(home.getWindow().getDecorView(), text);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static RecyclerView listWith(View view, String text) {

@@ -1,14 +1,12 @@
 package com.almeto.muslim.ui;
 
+import static com.almeto.muslim.WidgetsTest.host;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
 import android.os.SystemClock;
@@ -22,10 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.almeto.muslim.AppTest;
 import com.almeto.muslim.R;
-import com.almeto.muslim.database.DatabaseRepository;
+import com.almeto.muslim.WidgetsTest;
 import com.almeto.muslim.models.HabitBundleEntity;
-import com.almeto.muslim.models.HabitBundleLog;
-import com.almeto.muslim.models.StreakEntity;
 import com.almeto.muslim.ui.reward_stats.RewardStatsFragment;
 import com.almeto.muslim.utils.CalendarUtils;
 import com.almeto.muslim.utils.Constants;
@@ -34,36 +30,16 @@ import com.almeto.muslim.widgets.HabitsWidget;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
+import java.util.Map;
 
 public class HabitsTest extends AppTest {
 
     private static final LocalDate TODAY = LocalDate.now();
     private static final String TODAY_TEXT = CalendarUtils.formattedDate(TODAY);
-
-    /** Records the habits widget's list refreshes, which the host does not keep. */
-    @Implements(AppWidgetManager.class)
-    public static class RecordingWidgetManager extends ShadowAppWidgetManager {
-        static final List<String> refreshed = new ArrayList<>();
-
-        @Implementation
-        protected void notifyAppWidgetViewDataChanged(int[] ids, int viewId) {
-            for (int id : ids) refreshed.add(id + ":" + viewId);
-        }
-    }
-
-    private DatabaseRepository repository() {
-        return new DatabaseRepository((Application) context());
-    }
 
     /** A general habit (level 50) from `start` that never ends; uids are given in order from 1. */
     private void habit(String name, LocalDate start) {
@@ -74,24 +50,11 @@ public class HabitsTest extends AppTest {
     }
 
     private void log(int habitId, LocalDate date, boolean performed) {
-        HabitBundleLog log = new HabitBundleLog();
-        log.habitid = habitId;
-        log.datelog = CalendarUtils.formattedDate(date);
-        log.performed = performed;
-        repository().insertLog(log);
-    }
-
-    private void streak(int habitId, int days) {
-        StreakEntity streak = new StreakEntity();
-        streak.habitid = habitId;
-        streak.streak = days;
-        repository().insertStreak(streak);
+        repository().insertLog(habitLog(habitId, CalendarUtils.formattedDate(date), performed));
     }
 
     private HomeFragment home() {
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        settle();
-        return (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.flFragment);
+        return (HomeFragment) current(startHome());
     }
 
     private static RecyclerView list(HomeFragment home) {
@@ -125,14 +88,14 @@ public class HabitsTest extends AppTest {
     }
 
     @Test
-    @Config(shadows = RecordingWidgetManager.class)
+    @Config(shadows = WidgetsTest.WidgetHost.class)
     public void checkingAHabitLogsItStartsItsStreakRewardsAndRefreshesTheWidget() {
         habit("Walk after Fajr", TODAY);
         settle();
         AppWidgetProviderInfo widget = new AppWidgetProviderInfo();
         widget.provider = new ComponentName(context(), HabitsWidget.class);
-        shadowOf(AppWidgetManager.getInstance(context())).addBoundWidget(7, widget);
-        RecordingWidgetManager.refreshed.clear();
+        host().addBoundWidget(7, widget);
+        host().listsChanged.clear();
         HomeFragment home = home();
         TextView points = home.getView().findViewById(R.id.tv_points);
         assertEquals("0 rewards", points.getText().toString());
@@ -142,7 +105,7 @@ public class HabitsTest extends AppTest {
         assertEquals(Arrays.asList("1|1"), rows("SELECT habitid, streak FROM tbl_streak"));
         assertEquals(Constants.ACHIEVEMENT_MSGS[5], rewardShown(home));
         assertEquals(161, PrefsManager.getInstance(context()).getachievedHabitReward());
-        assertEquals(Arrays.asList("7:" + R.id.widgetListView), RecordingWidgetManager.refreshed);
+        assertEquals(Map.of(7, Arrays.asList(R.id.widgetListView)), host().listsChanged);
         assertEquals("50 rewards", points.getText().toString());
 
         tick(home, "Walk after Fajr");
@@ -155,7 +118,7 @@ public class HabitsTest extends AppTest {
         points.performClick();
         settle();
         HomeActivity activity = (HomeActivity) points.getContext();
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.flFragment) instanceof RewardStatsFragment);
+        assertTrue(current(activity) instanceof RewardStatsFragment);
         assertEquals(R.id.action_rewards, ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation_view)).getSelectedItemId());
     }
 
@@ -163,8 +126,8 @@ public class HabitsTest extends AppTest {
     public void aStreakGoesOnOnlyAfterAPerformedYesterday() {
         habit("Kept", TODAY.minusDays(10));
         habit("Broken", TODAY.minusDays(10));
-        streak(1, 6);
-        streak(2, 6);
+        repository().insertStreak(streak(1, 6));
+        repository().insertStreak(streak(2, 6));
         log(1, TODAY.minusDays(1), true);
         settle();
         HomeFragment home = home();

@@ -8,50 +8,40 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 
 import com.almeto.muslim.AppTest;
 import com.almeto.muslim.R;
 import com.almeto.muslim.ui.reward_stats.RewardStatsFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class HomeShellTest extends AppTest {
 
-    private static Fragment shown(HomeActivity home) {
-        return home.getSupportFragmentManager().findFragmentById(R.id.flFragment);
-    }
-
     @Test
     public void fiveBottomTabsOpenTheirScreens() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        settle();
-        assertTrue(shown(home) instanceof HomeFragment);
+        HomeActivity home = startHome();
+        assertTrue(current(home) instanceof HomeFragment);
         int[] tabs = {R.id.action_salah, R.id.action_dikhar, R.id.action_rewards, R.id.action_settings, R.id.action_home};
         Class<?>[] screens = {FragmentTabbedSalah.class, ZikrFragment.class, RewardStatsFragment.class, MoreFragment.class, HomeFragment.class};
         for (int i = 0; i < tabs.length; i++) {
-            home.findViewById(tabs[i]).performClick();
-            settle();
-            assertEquals(screens[i], shown(home).getClass());
-            assertTrue(shown(home).getView().isShown());
+            openTab(home, tabs[i]);
+            assertEquals(screens[i], current(home).getClass());
+            assertTrue(current(home).getView().isShown());
         }
     }
 
     @Test
     public void backPopsAPushedScreenAndAsksToExitOnATabRoot() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        settle();
+        HomeActivity home = startHome();
         home.findViewById(R.id.fab).performClick();
         later();
-        assertTrue(shown(home) instanceof TabbedFragment);
+        assertTrue(current(home) instanceof TabbedFragment);
         home.getOnBackPressedDispatcher().onBackPressed();
         later();
-        assertTrue(shown(home) instanceof HomeFragment);
+        assertTrue(current(home) instanceof HomeFragment);
         assertNull(home.getSupportFragmentManager().findFragmentByTag("ExitApp"));
 
-        home.getOnBackPressedDispatcher().onBackPressed();
-        settle();
+        back(home);
         exitDialog(home).findViewById(R.id.btn2).performClick();
         settle();
         assertNull(home.getSupportFragmentManager().findFragmentByTag("ExitApp"));
@@ -62,9 +52,8 @@ public class HomeShellTest extends AppTest {
         later();
         home.findViewById(R.id.action_salah).performClick();
         later();
-        home.getOnBackPressedDispatcher().onBackPressed();
-        settle();
-        assertTrue(shown(home) instanceof FragmentTabbedSalah);
+        back(home);
+        assertTrue(current(home) instanceof FragmentTabbedSalah);
         exitDialog(home).findViewById(R.id.btn1).performClick();
         assertTrue(home.isFinishing());
     }

@@ -9,14 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlarmManager;
 import android.app.Application;
-import android.app.TimePickerDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,9 +23,7 @@ import com.almeto.muslim.R;
 import com.almeto.muslim.utils.CalendarUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -46,7 +41,7 @@ public class NewHabitTest extends AppTest {
     }
 
     private String label(int id) {
-        return ((TextView) screen().findViewById(id)).getText().toString();
+        return text(screen(), id);
     }
 
     private void back() {
@@ -56,8 +51,7 @@ public class NewHabitTest extends AppTest {
 
     /** Home's FAB, then the tile of this category in the "Custom" grid: the category's form. */
     private void open(String category) {
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        settle();
+        home = startHome();
         home.findViewById(R.id.fab).performClick();
         later();
         assertNotNull(find(screen(), "Custom"));
@@ -73,7 +67,7 @@ public class NewHabitTest extends AppTest {
         click(screen(), "Save");
         assertEquals("Saved Successfully", ShadowToast.getTextOfLatestToast());
         back();
-        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.flFragment) instanceof HomeFragment);
+        assertTrue(current(home) instanceof HomeFragment);
         assertNotNull(texts(screen()).toString(), find(screen().findViewById(R.id.recyclerView2), habit));
     }
 
@@ -102,10 +96,7 @@ public class NewHabitTest extends AppTest {
         assertEquals("2 Week(s)", label(R.id.text14));
         shadowOf((Application) context()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         click(screen(), "Set Reminder");
-        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateTime(7, 5);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        pickTime(7, 5);
         assertEquals("07:05 AM", label(R.id.text16));
         assertEquals("Weekly", label(R.id.text17));
         assertTrue(((Switch) screen().findViewById(R.id.switchbutton)).isChecked());

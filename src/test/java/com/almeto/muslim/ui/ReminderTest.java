@@ -9,29 +9,20 @@ import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
-import android.app.TimePickerDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.almeto.muslim.AppTest;
-import com.almeto.muslim.MuslimaApp;
 import com.almeto.muslim.R;
-import com.almeto.muslim.database.DatabaseRepository;
 import com.almeto.muslim.models.HabitBundleEntity;
 import com.almeto.muslim.utils.AlarmReceiver;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 import java.util.List;
@@ -47,7 +38,7 @@ public class ReminderTest extends AppTest {
     private HomeActivity home;
 
     @Before
-    public void startHome() {
+    public void openHome() {
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         home = controller.get();
         shadowOf(home.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
@@ -58,8 +49,7 @@ public class ReminderTest extends AppTest {
     public void quranReminderNotificationOpensTheSurah() {
         home.findViewById(R.id.fab).performClick();
         settle();
-        clickText(home.getWindow().getDecorView(), "Quran");
-        settle();
+        tapText(home, "Quran");
         setReminder(7, 30);
         home.findViewById(R.id.btn1).performClick();
         settle();
@@ -73,7 +63,7 @@ public class ReminderTest extends AppTest {
         Notification notification = shadowOf(notifications()).getAllNotifications().get(0);
         assertEquals("Recite Al-Fatihah", notification.extras.getString(Notification.EXTRA_TEXT));
         assertTrue(tap(notification).contains("In the name of Allah, the Entirely Merciful, the Especially Merciful"));
-        assertEquals(ChapterFragment.class, top().getClass());
+        assertEquals(ChapterFragment.class, current(home).getClass());
     }
 
     @Test
@@ -88,13 +78,13 @@ public class ReminderTest extends AppTest {
         home.sendBroadcast(reminder(11, "dhikr").putExtra("pos", 2));
         settle();
         List<String> dhikr = tap(shadowOf(notifications()).getNotification(11));
-        assertEquals(ZikrFragment.class, top().getClass());
+        assertEquals(ZikrFragment.class, current(home).getClass());
         assertTrue(dhikr.toString(), dhikr.contains("Allah is greater") && dhikr.contains("0/100"));
         home.sendBroadcast(reminder(12, "dua").putExtra("pos", 97).putExtra("catid", 9)
                 .putExtra("sname", "Remembrance in the morning and evening"));
         settle();
         List<String> dua = tap(shadowOf(notifications()).getNotification(12));
-        assertEquals(DuasFragment.class, top().getClass());
+        assertEquals(DuasFragment.class, current(home).getClass());
         assertTrue(dua.contains("Remembrance in the morning and evening"));
     }
 
@@ -102,10 +92,9 @@ public class ReminderTest extends AppTest {
     public void bundleReminderNotifiesWithTheBundleAndOpensHome() {
         home.findViewById(R.id.fab).performClick();
         settle();
-        clickText(home.getWindow().getDecorView(), "Super Habits");
+        ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).view.performClick(); // Super Habits
         settle();
-        clickText(home.getWindow().getDecorView(), "Evening Super Habits");
-        settle();
+        tapText(home, "Evening Super Habits");
         setReminder(21, 0);
         home.findViewById(R.id.btn1).performClick();
         settle();
@@ -116,17 +105,14 @@ public class ReminderTest extends AppTest {
         Notification notification = shadowOf(notifications()).getAllNotifications().get(0);
         assertTrue(notification.extras.getString(Notification.EXTRA_TEXT).startsWith("Evening Super Habits Isha Salah"));
         assertTrue(tap(notification).contains("Evening Super Habits"));
-        assertEquals(HomeFragment.class, top().getClass());
+        assertEquals(HomeFragment.class, current(home).getClass());
     }
 
     /** Set Reminder on a new habit form, then OK on the time picker. */
     private void setReminder(int hour, int minute) {
         home.findViewById(R.id.text18).performClick();
         settle();
-        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateTime(hour, minute);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        pickTime(hour, minute);
     }
 
     private void fire(PendingIntent alarm) {
@@ -149,7 +135,7 @@ public class ReminderTest extends AppTest {
     }
 
     private void habit(int randomid, String name, boolean deleted) {
-        new DatabaseRepository(MuslimaApp.getInstance()).insertHabit(new HabitBundleEntity(randomid, 0, 1, 2,
+        repository().insertHabit(new HabitBundleEntity(randomid, 0, 1, 2,
                 name, name, "0", "0", 0, "01 January 2025", 1, 0, deleted));
         settle();
     }
@@ -159,31 +145,11 @@ public class ReminderTest extends AppTest {
         return new Intent(home, AlarmReceiver.class).putExtra("kalarmid", randomid).putExtra("kalarmtype", type);
     }
 
-    private Fragment top() {
-        return home.getSupportFragmentManager().findFragmentById(R.id.flFragment);
-    }
-
     private AlarmManager alarms() {
         return (AlarmManager) home.getSystemService(Context.ALARM_SERVICE);
     }
 
     private NotificationManager notifications() {
         return (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
-    }
-
-    /** Clicks the shown view holding the text, or its nearest clickable parent. */
-    private static boolean clickText(View view, String text) {
-        if (!view.isShown()) return false;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            View target = view;
-            while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
-            return target.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (clickText(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 }
