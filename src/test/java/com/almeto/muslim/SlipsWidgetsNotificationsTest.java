@@ -22,12 +22,13 @@ import com.almeto.muslim.widgets.HabitsWidget;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import java.time.LocalDate;
 import java.util.List;
 
-/** Slips of issue 10 on the home-screen widgets and reminders: items 6 and 8. */
+/** Slips of issue 10 on the home-screen widgets and reminders: items 6, 7 and 8. */
 public class SlipsWidgetsNotificationsTest extends AppTest {
 
     /** Item 6: with the prayer widget placed first, the habits widget still opens the Home tab. */
@@ -41,6 +42,28 @@ public class SlipsWidgetsNotificationsTest extends AppTest {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         HomeActivity home = start(HomeActivity.class, opened);
         assertTrue(current(home) instanceof HomeFragment);
+    }
+
+    /**
+     * Item 7: the location and Salah tab refreshes keep the prayer widget's date, and Select All on
+     * a new day shows the day's count.
+     */
+    @Test
+    @Config(shadows = WidgetsTest.WidgetHost.class)
+    public void widgetRefreshesKeepTheDateAndSelectAllShowsTheDaysCount() {
+        // As on a device, a full update replaces the widget's views.
+        WidgetsTest.host().setAlwaysRecreateViewsDuringUpdate(true);
+        int id = WidgetsTest.host().createWidget(ExampleAppWidgetProvider.class, R.layout.widget_layout);
+        settle();
+        String day = CalendarUtils.day(LocalDate.now());
+        WidgetsTest.grantLocation(3.139, 101.6869);
+        HomeActivity home = startHome();
+        assertEquals(day, WidgetsTest.text(id, R.id.dateText));
+        openTab(home, R.id.action_salah);
+        row(home.findViewById(R.id.prayers_recycler), 5).findViewById(R.id.checkBox).performClick(); // Select All
+        settle();
+        assertEquals("5/5", WidgetsTest.text(id, R.id.prayedq));
+        assertEquals(day, WidgetsTest.text(id, R.id.dateText));
     }
 
     /**

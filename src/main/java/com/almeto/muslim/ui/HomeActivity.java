@@ -1010,8 +1010,8 @@ public class HomeActivity extends BaseActivity implements ClickListener, HabitNa
                         // Update all instances of the widget
                         views.setTextViewText(R.id.prayerName, prayerTimes.currentPrayer().name());
 
-                        // Update the widget
-                        appWidgetManager.updateAppWidget(thisWidget, views);
+                        // A partial update keeps the widget's date, weekday and tap action
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(thisWidget), views);
                     }
                 }
             });

@@ -442,16 +442,17 @@ public class SalahFragment extends Fragment implements CalendarListener {
                 // currententity stays null until the observer delivers the inserted row, so the
                 // widget text and progress are written directly here.
                 if (selecteddatestring.equals(todaystring)) {
-                    // Refresh the home screen widgets with today's first prayer
+                    // Refresh the home screen widgets with the new row's count: one prayer, or all
+                    // five from select-all. A partial update keeps the widget's date and tap action.
                     Context ctx = getActivity().getApplicationContext();
                     AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(ctx);
                     RemoteViews remoteViews = new RemoteViews(ctx.getPackageName(),
                             R.layout.widget_layout);
 
                     ComponentName watchWidget = new ComponentName(ctx, ExampleAppWidgetProvider.class);
-                    remoteViews.setTextViewText(R.id.prayedq, "1/5");
-                    remoteViews.setProgressBar(R.id.progressBar1, 5, 1, false);
-                    appWidgetManager.updateAppWidget(watchWidget, remoteViews);
+                    remoteViews.setTextViewText(R.id.prayedq, (isShowRewardPopUp ? 1 : 5) + "/5");
+                    remoteViews.setProgressBar(R.id.progressBar1, 5, isShowRewardPopUp ? 1 : 5, false);
+                    appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(watchWidget), remoteViews);
 
                     appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetManager.getAppWidgetIds(
                             new ComponentName(ctx, NewPrayerAppWidget.class)), R.id.widgetListView);
@@ -470,7 +471,7 @@ public class SalahFragment extends Fragment implements CalendarListener {
             ComponentName watchWidget = new ComponentName(ctx, ExampleAppWidgetProvider.class);
             remoteViews.setTextViewText(R.id.prayedq, currententity.getPrayersoffered() + "/5");
             remoteViews.setProgressBar(R.id.progressBar1, 5, currententity.getPrayersoffered(), false);
-            appWidgetManager.updateAppWidget(watchWidget, remoteViews);
+            appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(watchWidget), remoteViews);
 
             appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetManager.getAppWidgetIds(
                     new ComponentName(ctx, NewPrayerAppWidget.class)), R.id.widgetListView);
