@@ -1,5 +1,5 @@
 // Stand-in for the chart library's LineChart (a chart renderer): a View that layouts can hold and
-// that keeps its data and settings without drawing them.
+// that keeps its data and accepts its settings without drawing them.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -19,10 +19,6 @@ public class LineChart extends View {
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
     private LineData data;
-    private boolean drawGridBackground = true;
-    private boolean scaleEnabled = true;
-    private float visibleXRangeMaximum;
-    private float viewX;
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -57,18 +53,14 @@ public class LineChart extends View {
     }
 
     public void setDrawGridBackground(boolean enabled) {
-        drawGridBackground = enabled;
     }
 
     public void setScaleEnabled(boolean enabled) {
-        scaleEnabled = enabled;
     }
 
     public void setVisibleXRangeMaximum(float maxXRange) {
-        visibleXRangeMaximum = maxXRange;
     }
 
     public void moveViewToX(float xValue) {
-        viewX = xValue;
     }
 }

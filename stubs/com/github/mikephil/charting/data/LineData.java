@@ -12,10 +12,6 @@ public class LineData {
         this.dataSets = dataSets;
     }
 
-    public int getDataSetCount() {
-        return dataSets.size();
-    }
-
     public ILineDataSet getDataSetByIndex(int index) {
         return dataSets.get(index);
     }
