@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 
 /** Job 14: dua categories, chapters, duas, bookmarks and the morning / evening pager. */
 public class DuasTest extends AppTest {
@@ -73,18 +74,24 @@ public class DuasTest extends AppTest {
         HomeActivity home = openDuas();
         tapText(home, "Morning");
         assertFalse(texts(home).contains("Remembrance in the morning and evening"));
+        assertEquals(Map.of("97", false, "98", false), PrefsManager.getInstance(context()).getMorningEveningDuaChaptersMap("mdc"));
         tapText(home, "Upon waking up");
         ViewPager2 pager = home.findViewById(R.id.duaViewPager);
         assertEquals(3, pager.getAdapter().getItemCount());
         tapText(home, "Next");
+        assertEquals(-1, PrefsManager.getInstance(context()).getCurrentDuaPoints());
         tapText(home, "Next");
         assertEquals(2, pager.getCurrentItem());
         assertEquals(View.GONE, home.findViewById(R.id.next).getVisibility());
+        // The pager shows chapters 97 and 98, so its last page reads both.
+        assertEquals(1000, PrefsManager.getInstance(context()).getCurrentDuaPoints());
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("You have earned 1000 points for reading all the duas of morning"));
+        ShadowDialog.getLatestDialog().dismiss();
         tapText(home, "Previous");
         assertEquals(1, pager.getCurrentItem());
     }
 
-    // Waits for the t-slips mend of issue 10 item 11: the evening reward stores 999 the first time.
     @Test
     public void eveningDuasReadToTheEndEarnTheReward() {
         HomeActivity home = openDuas();

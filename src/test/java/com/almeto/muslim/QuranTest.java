@@ -56,5 +56,12 @@ public class QuranTest extends AppTest {
         back(home);
         back(home);
         assertTrue(texts(home).toString(), texts(home).contains("Al-Baqarah verse 2"));
+        // At-Tawbah has no Bismillah row, so its third row is verse 3.
+        tapText(home, "Al-Baqarah verse 2");
+        clickRow(list(home), 8);
+        clickRow(list(home), 2);
+        back(home);
+        back(home);
+        assertTrue(texts(home).toString(), texts(home).contains("At-Tawbah verse 3"));
     }
 }

@@ -132,6 +132,9 @@ public class SalahTest extends AppTest {
         assertTrue(texts(home).contains("5000 Points"));
         assertEquals(R.drawable.ic_level_5, levelBadge());
         assertEquals(5f, chartCount(2), 0);
+        assertEquals(20, PrefsManager.getInstance(context()).getachievedSlahReward());
+        assertEquals(1, home.getSupportFragmentManager().findFragmentByTag("f0").getChildFragmentManager().getFragments().stream().filter(f -> "Test".equals(f.getTag())).count());
+        assertEquals(RewardDialog.REWARD_TYPE_5_SALAH, lastRewardDialog());
 
         tick(SELECT_ALL);
         assertEquals(0, day(lastMonth.plusDays(1)).getPrayersoffered());

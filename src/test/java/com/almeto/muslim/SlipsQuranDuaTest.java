@@ -1,8 +1,6 @@
 package com.almeto.muslim;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
@@ -13,13 +11,12 @@ import com.almeto.muslim.models.HabitBundleEntity;
 import com.almeto.muslim.ui.DuasFragment;
 import com.almeto.muslim.ui.HomeActivity;
 import com.almeto.muslim.utils.CalendarUtils;
-import com.almeto.muslim.utils.PrefsManager;
 
 import org.junit.Test;
 
 import java.time.LocalDate;
 
-/** Slips of issue 10 on the Quran and dua screens: items 1, 4 and 11. */
+/** Slips of issue 10 on the Quran and dua screens: items 1 and 4 (item 11 is in DuasTest). */
 public class SlipsQuranDuaTest extends AppTest {
 
     /** Item 1: At-Tawbah (index 8) has no Bismillah row, Yunus (index 9) has one. */
@@ -49,44 +46,6 @@ public class SlipsQuranDuaTest extends AppTest {
         duas.requireView().findViewById(R.id.select).performClick();
         settle();
         assertEquals(1, home.getSupportFragmentManager().getBackStackEntryCount());
-    }
-
-    /**
-     * Item 11: the morning reward needs every morning chapter read, not one; the evening reward
-     * adds 1000 to the unset (-1) total as the morning one does.
-     */
-    @Test
-    public void morningRewardWaitsForAllChaptersAndEveningRewardGivesAThousand() {
-        HomeActivity home = startHome();
-        openTab(home, R.id.action_settings);
-        clickRow(list(home), 4); // Duas
-        readLastChapterOf(home, "Morning");
-        assertEquals(-1, PrefsManager.getInstance(context()).getCurrentDuaPoints());
-        assertNull(current(home).getChildFragmentManager().findFragmentByTag("Test"));
-
-        home.getOnBackPressedDispatcher().onBackPressed();
-        home.getOnBackPressedDispatcher().onBackPressed();
-        settle();
-        readLastChapterOf(home, "Evening");
-        assertEquals(1000, PrefsManager.getInstance(context()).getCurrentDuaPoints());
-        assertNotNull(current(home).getChildFragmentManager().findFragmentByTag("Test"));
-    }
-
-    /** Taps the category tile, its last chapter, then Next to the last dua page. */
-    private static void readLastChapterOf(HomeActivity home, String category) {
-        RecyclerView grid = pagedList(home);
-        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
-            if (texts(row(grid, i)).contains(category)) {
-                clickRow(grid, i);
-                break;
-            }
-        }
-        RecyclerView chapters = list(home);
-        clickRow(chapters, chapters.getAdapter().getItemCount() - 1);
-        for (int page = 0; page < 3; page++) {
-            current(home).requireView().findViewById(R.id.next).performClick();
-            settle();
-        }
     }
 
     /** Puts a habit in the database and waits for it (the first write also creates the database). */

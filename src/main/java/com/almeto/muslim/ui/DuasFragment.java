@@ -319,6 +319,11 @@ public class DuasFragment extends Fragment {
             if(entity != null && mdcMap != null){
                 // Keys are chapter ids as strings, matching the seeding in DuaChapterFragment.
                 mdcMap.put(String.valueOf(entity.getId()), true);
+                // Chapters 97 and 98 share one pager, so reaching its end reads both.
+                if (entity.getId() == 97 || entity.getId() == 98) {
+                    mdcMap.put("97", true);
+                    mdcMap.put("98", true);
+                }
             }
             // The map is written back whether or not the entry was set.
             prefsManager.setMorningEveningDuaChaptersMap(keyChapterRead, mdcMap);

@@ -142,11 +142,11 @@ public class FragmentNewBundle extends FragmentNewHabit {
                     inputDescription = inputDescription + ((TextView) getView().findViewById(R.id.text4)).getText().toString();
                     inputDescription = inputDescription + " ";
                     inputDescription = inputDescription + ", Pray Dua " + ((TextView) getView().findViewById(R.id.text6)).getText().toString();
-                    if (index > 0) {
+                    if (index > 3) {
                         inputDescription = inputDescription + ", Dhikr " + ((TextView) getView().findViewById(R.id.text8)).getText().toString();
                         inputDescription = inputDescription + " " + ((EditText) getView().findViewById(R.id.text10)).getText().toString() + " times";
                     }
-                    if (index > 1) {
+                    if (index > 4) {
                         inputDescription = inputDescription + ", Allah Name " + ((TextView) getView().findViewById(R.id.text97)).getText().toString();
                     }
                 }

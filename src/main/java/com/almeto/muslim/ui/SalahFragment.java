@@ -435,7 +435,9 @@ public class SalahFragment extends Fragment implements CalendarListener {
                     }
                 } else {
                     model.insert(new DayPrayerEntity(selecteddatestring, true, true, true, true, true, 5));
-                    if (isShowRewardPopUp) {
+                    // All five select-all calls reach here before the row is delivered, so only
+                    // the first one gives the reward.
+                    if (index == 0) {
                         setfirstprayersrewardsAll();
                     }
                 }

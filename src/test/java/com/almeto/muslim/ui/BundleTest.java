@@ -93,6 +93,7 @@ public class BundleTest extends AppTest {
         assertEquals(0, tasks(jummah, LocalDate.now().plusDays(7)).size());
         // Pearl keeps its ayah and dua in the habit itself, with no tasks.
         assertEquals(0, pearl.getBundle());
+        assertEquals("Pearl Al-Fatiha verse 1 , Pray Dua ", pearl.getPrincipalname());
         assertEquals(0, tasks(pearl, LocalDate.now()).size());
     }
 

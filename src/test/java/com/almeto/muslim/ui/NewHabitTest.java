@@ -155,6 +155,8 @@ public class NewHabitTest extends AppTest {
         click(screen(), "Add your own Dhikr");
         DialogFragment add = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("AddDhikrDialog");
         View dialog = add.getDialog().getWindow().getDecorView();
+        // Wide enough for its title, fields and button to read whole.
+        assertTrue(dialog.getWidth() >= 300 * context().getResources().getDisplayMetrics().density);
         ((EditText) dialog.findViewById(R.id.edittextEn)).setText("Ya Lateef");
         ((EditText) dialog.findViewById(R.id.edittextFrequency)).setText("100");
         ((EditText) dialog.findViewById(R.id.edittextReward)).setText("10");
