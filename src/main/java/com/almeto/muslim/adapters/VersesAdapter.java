@@ -224,7 +224,7 @@ public class VersesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                                 // Every tap stores the verse number, even a tap on the row
                                 // already ticked, and that row stays ticked after the rebind.
-                                prefs1.edit().putInt("keyselectedayah", surahNumber != 8 ? selectedPosition : selectedPosition + 1).commit();
+                                prefs1.edit().putInt("keyselectedayah", data.getVerse_id()).commit();
 
                                 selectCheck.set(i, 1);
                             } else {
@@ -246,7 +246,7 @@ public class VersesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                                 SharedPreferences prefs1 = context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
 
-                                prefs1.edit().putInt("keyselectedayah", surahNumber != 8 ? selectedPosition : selectedPosition + 1).commit();
+                                prefs1.edit().putInt("keyselectedayah", data.getVerse_id()).commit();
 
                                 selectCheck.set(i, 1);
                             } else {
