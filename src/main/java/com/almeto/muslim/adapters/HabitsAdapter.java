@@ -327,6 +327,7 @@ public class HabitsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
             if (filteredentites.get(position).getLevel() > 0)
                 holder.tvPoints.setText(String.valueOf(filteredentites.get(position).getLevel()));
+            else holder.tvPoints.setText("0");
 
             if (map != null) {
                 // Streaks are keyed by the habit's uid. A missing entry shows 0 days.
@@ -350,10 +351,12 @@ public class HabitsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     }
                 }
             try {
-                // On future dates the checkbox is disabled and no click listeners are attached in
-                // this bind.
+                // On future dates the checkbox is disabled and the row takes no clicks: the
+                // listeners a recycled holder kept from an earlier bind are removed.
                 if (selecteddate != null && (selecteddate.toEpochDay() > LocalDate.now().toEpochDay())) {
                     holder.checkBox.setEnabled(false);
+                    holder.itemView.setOnClickListener(null);
+                    holder.checkBox.setOnClickListener(null);
                     if ((filteredentites.get(position).getBundle() ==
                             2 || filteredentites.get(position).getSecondaryname().contains("Super Habits bundle")) &&
                             (filteredentites.get(position).getCategory() == 0 ||

@@ -69,15 +69,15 @@ public class PrayersAdapter extends RecyclerView.Adapter<PrayersAdapter.ViewHold
                     }
                 }
             });
-            // A tap on the row toggles the box only for today or earlier. Future dates are ignored
-            // here.
+            // A tap on the row toggles the box only for today or earlier, or while no date is set.
+            // Future dates are ignored here.
             holder.itemView.getRootView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (listener != null) {
                         // Comparing epoch days ignores the time of day, so the whole of today
                         // counts as editable.
-                        if (date.toEpochDay() <= LocalDate.now().toEpochDay()) {
+                        if (date == null || date.toEpochDay() <= LocalDate.now().toEpochDay()) {
                             holder.checkBox.toggle();
                             listener.onClickAll(holder.checkBox.isChecked());
                         }
@@ -117,7 +117,7 @@ public class PrayersAdapter extends RecyclerView.Adapter<PrayersAdapter.ViewHold
                 @Override
                 public void onClick(View view) {
                     if (listener != null) {
-                        if (date.toEpochDay() <= LocalDate.now().toEpochDay()) {
+                        if (date == null || date.toEpochDay() <= LocalDate.now().toEpochDay()) {
                             holder.checkBox.toggle();
                             // The position is read when clicked, not captured at bind time.
                             listener.addremoveprayerforselecteddate(holder.getAbsoluteAdapterPosition(), holder.checkBox.isChecked(), true);
@@ -148,6 +148,8 @@ public class PrayersAdapter extends RecyclerView.Adapter<PrayersAdapter.ViewHold
             } else {
                 holder.itemView.setBackgroundResource(R.color.normalbg);
                 holder.checkBox.setEnabled(true);
+                holder.textView.setEnabled(true);
+                holder.imageView.setEnabled(true);
             }
         } else {
             holder.itemView.setBackgroundResource(R.color.normalbg);

@@ -91,7 +91,7 @@ public class SelectZikrFragmentAdapter extends RecyclerView.Adapter<SelectZikrFr
             holder.prophetSayingTextViewTitle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (isHadithVisible) {
+                    if (holder.prophetSayingTextView.getVisibility() == View.VISIBLE) {
                         isHadithVisible = false;
                         holder.prophetSayingTextView.setVisibility(View.GONE);
                     } else {

@@ -33,7 +33,7 @@ public class VersesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     int mode;
     /**
      * Indexed by adapter position, Bismillah row included, with surah.size() + 1 entries; 1 means
-     * ticked. Position 0 starts ticked.
+     * ticked. Position 0 starts ticked; where it is the Bismillah row, no ayah is stored for it.
      */
     private List<Integer> selectCheck = new ArrayList<>();
     Context context;
@@ -141,9 +141,9 @@ public class VersesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         if (!selectCheck.isEmpty()) {
 
                             List<Integer> selectedAyahs = new ArrayList<>();
-                            for (int k = 0; k < selectCheck.size(); k++) {
+                            for (int k = surahNumber != 8 ? 1 : 0; k < getItemCount(); k++) {
                                 if (selectCheck.get(k) == 1) {
-                                    selectedAyahs.add(surah.get(k).getVerse_id());
+                                    selectedAyahs.add(surah.get(surahNumber != 8 ? k - 1 : k).getVerse_id());
                                 }
                             }
 
@@ -188,9 +188,9 @@ public class VersesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         if (!selectCheck.isEmpty()) {
 
                             List<Integer> selectedAyahs = new ArrayList<>();
-                            for (int k = 0; k < selectCheck.size(); k++) {
+                            for (int k = surahNumber != 8 ? 1 : 0; k < getItemCount(); k++) {
                                 if (selectCheck.get(k) == 1) {
-                                    selectedAyahs.add(surah.get(k).getVerse_id());
+                                    selectedAyahs.add(surah.get(surahNumber != 8 ? k - 1 : k).getVerse_id());
                                 }
                             }
 

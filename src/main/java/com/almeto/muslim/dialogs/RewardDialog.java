@@ -63,7 +63,7 @@ public class RewardDialog extends DialogFragment {
     public static final int AD_REWARD = 32;
     /**
      * Entries follow the type constants in order. For example, REWARD_TYPE_1_HABIT (5) shows
-     * ic_level_1 again. Entries 30 and 31 are 0 and belong to the dua types, whose image is
+     * ic_level_1 again. Entries 30 to 32 are 0 and belong to the dua and ad types, whose image is
      * hidden.
      */
     int[] icons = {R.drawable.ic_level_1, R.drawable.ic_level_2, R.drawable.ic_level_3, R.drawable.ic_level_4, R.drawable.ic_level_5,
@@ -72,7 +72,7 @@ public class RewardDialog extends DialogFragment {
             R.drawable.ic_level_11, R.drawable.ic_level_12, R.drawable.ic_level_13, R.drawable.ic_level_14, R.drawable.ic_level_15,
             R.drawable.ic_level_16, R.drawable.ic_level_17, R.drawable.ic_level_1, R.drawable.ic_level_2, R.drawable.ic_level_3,
             R.drawable.ic_level_1, R.drawable.ic_level_1, R.drawable.ic_level_2,R.drawable.ic_level_3,
-            R.drawable.ic_level_1, 0, 0};
+            R.drawable.ic_level_1, 0, 0, 0};
 
     TextView text1, text2;
     AppCompatButton btn1;
@@ -125,9 +125,9 @@ public class RewardDialog extends DialogFragment {
             img1.setImageResource(icons[type]);
             btn1 = (AppCompatButton) view.findViewById(R.id.btn1);
             text1 = (TextView) view.findViewById(R.id.text1);
-            // The morning and evening dua rewards have no icon, so the image is removed from the
-            // layout.
-            if(type == MORNING_DUA_COMPLETION_REWARD || type == EVENING_DUA_COMPLETION_REWARD) {
+            // The morning and evening dua and the ad rewards have no icon, so the image is removed
+            // from the layout.
+            if(type == MORNING_DUA_COMPLETION_REWARD || type == EVENING_DUA_COMPLETION_REWARD || type == AD_REWARD) {
                 img1.setVisibility(View.GONE);
             }
             else {

@@ -242,6 +242,9 @@ public class HabitBundleEntity {
                 case "type":
                     entity.setType(((Long) value).intValue());
                     break;
+                case "uid":
+                    entity.setUid(((Long) value).intValue());
+                    break;
                 case "zikartimes":
                     entity.setZikartimes(((Long) value).intValue());
                     break;

@@ -95,6 +95,8 @@ public class HabitBundleTaskEntity {
 
         map.put("uid", student.getUid());
 
+        map.put("randomid", student.getRandomid());
+
         map.put("quranSurahIndex", student.getQuranSurahIndex());
 
         map.put("quranSurahAyahIndex", student.getQuranSurahAyahIndex());
@@ -157,6 +159,7 @@ public class HabitBundleTaskEntity {
                 case "duaCat" :{student.setDuaCat(((Long)value).intValue()); break;}
                 case "zikrIndex" :{student.setZikrIndex(((Long)value).intValue()); break;}
                 case "zikrTotal" :{student.setZikrTotal(((Long)value).intValue()); break;}
+                case "zikrId" :{student.setZikrId(((Long)value).intValue()); break;}
 
                 case "allahNameIndex" :{student.setAllahNameIndex(((Long)value).intValue()); break;}
                 case "date":{

@@ -264,16 +264,11 @@ public class HabitViewModel extends AndroidViewModel {
         FirebaseFirestore.getInstance().collection("users").document(userId).set(prefs);
     }
 
-    /**
-     * fromMap leaves uid out, so it is taken from the document: the logs and streaks refer to it.
-     */
     public void syncHabits() {
         userCollection("habits").get().addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
                 for (QueryDocumentSnapshot document : task.getResult()) {
-                    HabitBundleEntity hbe = HabitBundleEntity.fromMap(document.getData());
-                    hbe.setUid(((Long) document.get("uid")).intValue());
-                    new FirebaseGetHabits(hbe).execute();
+                    new FirebaseGetHabits(HabitBundleEntity.fromMap(document.getData())).execute();
                 }
             }
             downloadCompleted();

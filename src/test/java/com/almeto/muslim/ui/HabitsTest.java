@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.almeto.muslim.AppTest;
 import com.almeto.muslim.R;
 import com.almeto.muslim.WidgetsTest;
+import com.almeto.muslim.adapters.HabitsAdapter;
 import com.almeto.muslim.models.HabitBundleEntity;
 import com.almeto.muslim.ui.reward_stats.RewardStatsFragment;
 import com.almeto.muslim.utils.CalendarUtils;
@@ -140,6 +141,21 @@ public class HabitsTest extends AppTest {
         tick(home, "Broken");
         assertEquals(Arrays.asList("2|1"), rows("SELECT habitid, streak FROM tbl_streak WHERE habitid = 2"));
         assertEquals(Constants.ACHIEVEMENT_MSGS[6], rewardShown(home));
+    }
+
+    @Test
+    public void aRowBoundForTodayTakesNoTapOnceItShowsAFutureDate() {
+        habit("Visit the sick", TODAY);
+        settle();
+        HomeFragment home = home();
+        HabitsAdapter adapter = (HabitsAdapter) list(home).getAdapter();
+        adapter.setSelecteddate(TODAY.plusDays(1));
+        adapter.notifyDataSetChanged();
+        settle();
+
+        row(home, "Visit the sick").performClick();
+        settle();
+        assertEquals(Arrays.asList(), rows("SELECT habitid, datelog FROM HabitBundleLog"));
     }
 
     @Test
