@@ -65,12 +65,20 @@ public class AccountTest extends AppTest {
         signIn.findViewById(R.id.signup).performClick();
         SignUpActivity signUp = follow(signIn, SignUpActivity.class);
         type(signUp, R.id.inputname, "Amina");
-        type(signUp, R.id.inputemail, "amina@example.com");
-        type(signUp, R.id.inputpassword, "secret1");
+        type(signUp, R.id.inputemail, "amina@example.com ");
+        type(signUp, R.id.inputpassword, " secret1 ");
         signUp.findViewById(R.id.btn1).performClick();
         settle();
         assertHomeOpened(signUp);
         assertEquals("amina@example.com", FirebaseAuth.getInstance().getCurrentUser().getEmail());
+
+        // Signing in with the same text, spaces included, opens Home again.
+        FirebaseAuth.getInstance().signOut();
+        type(signIn, R.id.inputemail, "amina@example.com ");
+        type(signIn, R.id.inputpassword, " secret1 ");
+        signIn.findViewById(R.id.btn1).performClick();
+        settle();
+        assertHomeOpened(signIn);
     }
 
     @Test
@@ -136,7 +144,7 @@ public class AccountTest extends AppTest {
         settle();
         assertEquals("There is no account for nobody@example.com", ShadowToast.getTextOfLatestToast());
 
-        type(forgot, R.id.inputemail, "amina@example.com");
+        type(forgot, R.id.inputemail, "amina@example.com ");
         reset.performClick();
         settle();
         assertEquals("Password reset email sent to amina@example.com", ShadowToast.getTextOfLatestToast());

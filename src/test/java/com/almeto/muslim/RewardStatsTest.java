@@ -3,16 +3,22 @@ package com.almeto.muslim;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.arch.core.internal.SafeIterableMap;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.almeto.muslim.models.DayPrayerEntity;
 import com.almeto.muslim.models.HabitBundleEntity;
 import com.almeto.muslim.ui.HomeActivity;
 import com.almeto.muslim.utils.CalendarUtils;
+import com.almeto.muslim.viewmodels.HabitViewModel;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +30,12 @@ public class RewardStatsTest extends AppTest {
         ILineDataSet set = home.<LineChart>findViewById(R.id.line_chart).getData().getDataSetByIndex(0);
         for (int i = 0; i < set.getEntryCount(); i++) values.add(set.getEntryForIndex(i).getY());
         return values;
+    }
+
+    private static int observers(LiveData<?> data) throws Exception {
+        Field field = LiveData.class.getDeclaredField("mObservers");
+        field.setAccessible(true);
+        return ((SafeIterableMap<?, ?>) field.get(data)).size();
     }
 
     @Test
@@ -65,5 +77,8 @@ public class RewardStatsTest extends AppTest {
         clickCalendarDay(home, today);
         assertTrue(texts(home).contains(todayString));
         assertTrue(texts(home).contains("Rewards: 2300"));
+        // The salah total keeps its three observers, however often the lists emit.
+        clickCalendarDay(home, today);
+        assertEquals(3, observers(new ViewModelProvider(current(home)).get(HabitViewModel.class).getSalahEntities()));
     }
 }

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.almeto.muslim.dialogs.RewardDialog;
 import com.almeto.muslim.models.DayPrayerEntity;
 import com.almeto.muslim.ui.HomeActivity;
+import com.almeto.muslim.ui.SalahFragment;
 import com.almeto.muslim.utils.CalendarUtils;
 import com.almeto.muslim.utils.PrefsManager;
 import com.almeto.muslim.widgets.ExampleAppWidgetProvider;
@@ -69,7 +70,7 @@ public class SalahTest extends AppTest {
     }
 
     private int lastRewardDialog() {
-        Fragment salah = home.getSupportFragmentManager().findFragmentByTag("f0");
+        Fragment salah = current(home).getChildFragmentManager().findFragmentByTag("f0");
         return salah.getChildFragmentManager().findFragmentByTag("Test").getArguments().getInt(RewardDialog.KEY_REWARD_TYPE);
     }
 
@@ -133,7 +134,7 @@ public class SalahTest extends AppTest {
         assertEquals(R.drawable.ic_level_5, levelBadge());
         assertEquals(5f, chartCount(2), 0);
         assertEquals(20, PrefsManager.getInstance(context()).getachievedSlahReward());
-        assertEquals(1, home.getSupportFragmentManager().findFragmentByTag("f0").getChildFragmentManager().getFragments().stream().filter(f -> "Test".equals(f.getTag())).count());
+        assertEquals(1, current(home).getChildFragmentManager().findFragmentByTag("f0").getChildFragmentManager().getFragments().stream().filter(f -> "Test".equals(f.getTag())).count());
         assertEquals(RewardDialog.REWARD_TYPE_5_SALAH, lastRewardDialog());
 
         tick(SELECT_ALL);
@@ -155,6 +156,12 @@ public class SalahTest extends AppTest {
         assertEquals(7, salahStreak());
         assertEquals(21, PrefsManager.getInstance(context()).getachievedSlahReward());
         assertEquals(RewardDialog.REWARD_TYPE_5_SALAH_1_WEEK, lastRewardDialog());
+        // The day counts once: not again for Select All after Fajr is unticked, nor for a retick.
+        tick(0);
+        tick(SELECT_ALL);
+        tick(4);
+        tick(4);
+        assertEquals(7, salahStreak());
 
         tick(4);
         repository().insert(new DayPrayerEntity(CalendarUtils.formattedDate(today.minusDays(1)), true, true, true, true, false, 4));
@@ -166,13 +173,22 @@ public class SalahTest extends AppTest {
     }
 
     @Test
+    public void leavingAndReopeningTheSalahTabKeepsOneSetOfPages() {
+        openSalahTab();
+        openTab(home, R.id.action_home);
+        openTab(home, R.id.action_salah);
+        assertFalse(home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SalahFragment));
+        assertTrue(current(home).getChildFragmentManager().findFragmentByTag("f0") instanceof SalahFragment);
+    }
+
+    @Test
     public void salahTimingsListsTheFiveTimesForTheDeviceLocationElseTheStoredOne() {
         PrefsManager.getInstance(context()).setLocation(-0.1276, 51.5072);
         openSalahTab();
         TabLayout tabs = home.findViewById(R.id.tab_layout);
         tabs.getTabAt(1).select();
         settle();
-        View timings = home.getSupportFragmentManager().findFragmentByTag("f1").getView();
+        View timings = current(home).getChildFragmentManager().findFragmentByTag("f1").getView();
         assertEquals(timings(51.5072, -0.1276), texts(timings.findViewById(R.id.recyclerView)));
 
         WidgetsTest.grantLocation(21.4225, 39.8262);

@@ -16,6 +16,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class StartTest extends AppTest {
 
@@ -45,6 +46,16 @@ public class StartTest extends AppTest {
         assertTrue(texts(onBoard).toString(), onBoard.isFinishing() || shadowOf(onBoard).peekNextStartedActivity() != null);
         assertEquals(SignInActivity.class.getName(), shadowOf(onBoard).getNextStartedActivity().getComponent().getClassName());
         assertEquals(false, context().getSharedPreferences("prefs", 0).getBoolean("first_install", true));
+    }
+
+    @Test
+    public void aRecreatedOnboardingPageKeepsItsLayout() {
+        ActivityController<OnBoardActivity> controller = Robolectric.buildActivity(OnBoardActivity.class).setup();
+        controller.get().findViewById(R.id.btn1).performClick();
+        settle();
+        controller.recreate();
+        settle();
+        assertTrue(texts(controller.get()).contains("Track your Salah, Dhikr, Quran and Duas."));
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.almeto.muslim.adapters;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.almeto.muslim.ui.FragmentSalahTimings;
@@ -16,8 +15,8 @@ public class SalahTabbedFragmentAdapter extends FragmentStateAdapter {
     SalahFragment salahFragment;
     FragmentSalahTimings fragmentSalahTimings;
 
-    public SalahTabbedFragmentAdapter(@NonNull FragmentActivity fragmentActivity) {
-        super(fragmentActivity);
+    public SalahTabbedFragmentAdapter(@NonNull Fragment fragment) {
+        super(fragment);
     }
 
 

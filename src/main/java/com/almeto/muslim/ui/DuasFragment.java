@@ -127,7 +127,7 @@ public class DuasFragment extends Fragment {
             duaViewModel.setChapterid(entity.getId());
         }
         if(duaViewModel!=null && duaViewModel.getDuas() !=null)
-            duaViewModel.getDuas().observe(this, (d)->{
+            duaViewModel.getDuas().observe(getViewLifecycleOwner(), (d)->{
             manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
             if(entity!=null) {
                 // Morning and evening pages use MATCH_PARENT height so each dua fills a page. The

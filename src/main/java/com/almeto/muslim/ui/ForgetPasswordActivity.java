@@ -44,7 +44,7 @@ public class ForgetPasswordActivity extends FirebaseActivity {
         }
         // The two checks exclude each other, so at most one error shows.
         if(!inputemail.getText().toString().trim().equals("")&&
-                !Patterns.EMAIL_ADDRESS.matcher(inputemail.getText()).matches()){
+                !Patterns.EMAIL_ADDRESS.matcher(inputemail.getText().toString().trim()).matches()){
             inputemail.setError("Invalid Email");
             abort = true;
         }

@@ -94,10 +94,11 @@ public class FragmentNewBundle extends FragmentNewHabit {
             @Override
             public void onClick(View v) {
                 EditText textQty = (EditText) getView().findViewById(R.id.text10);
-                // Only an empty count is rejected here. The morning and evening task builders
-                // later run Integer.parseInt on this same text, and that throws for text that is
-                // not a valid int or is too large for one.
-                if (textQty.getText().toString().length() == 0) {
+                // A count that is empty or too large for an int is rejected here, as the morning
+                // and evening task builders later run Integer.parseInt on this same text.
+                try {
+                    Integer.parseInt(textQty.getText().toString());
+                } catch (NumberFormatException e) {
                     textQty.setError("Invalid Input");
                     return;
                 }
@@ -109,10 +110,10 @@ public class FragmentNewBundle extends FragmentNewHabit {
                     inputDescription = inputDescription + " ";
                     inputDescription = inputDescription + ((TextView) getView().findViewById(R.id.text4)).getText().toString();
                     inputDescription = inputDescription + " ";
-                    if (index > 1) {
+                    if (index == 0) {
                         inputDescription = inputDescription + ", Allah Name " + ((TextView) getView().findViewById(R.id.text97)).getText().toString();
                     }
-                    if (index > 0) {
+                    if (index == 0) {
                         inputDescription = inputDescription + ", Dhikr " + ((TextView) getView().findViewById(R.id.text8)).getText().toString();
                         inputDescription = inputDescription + " " + ((EditText) getView().findViewById(R.id.text10)).getText().toString() + " times";
                     }

@@ -588,12 +588,12 @@ public class FragmentNewHabit extends Fragment {
         intent.putExtra("kalarmtxt", alarmtxt);
         intent.putExtra("kalarmtype", whattoopen);
         PendingIntent pendingIntent;
-        // From API 31 a PendingIntent must state its mutability. FLAG_ONE_SHOT is added only below
-        // 31, where the alarm repeats through setRepeating.
+        // From API 31 a PendingIntent must state its mutability. Below 31 the alarm repeats through
+        // setRepeating, so the intent must stay usable after its first delivery.
         if (android.os.Build.VERSION.SDK_INT >= 31)
             pendingIntent = PendingIntent.getBroadcast(getContext(), randomid, intent, PendingIntent.FLAG_IMMUTABLE);
         else
-            pendingIntent = PendingIntent.getBroadcast(getContext(), randomid, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+            pendingIntent = PendingIntent.getBroadcast(getContext(), randomid, intent, PendingIntent.FLAG_IMMUTABLE);
 
 
         // Only hour and minute were set from the picker, so seconds and milliseconds are those of
@@ -635,7 +635,7 @@ public class FragmentNewHabit extends Fragment {
         if (android.os.Build.VERSION.SDK_INT >= 31)
             pendingIntent = PendingIntent.getBroadcast(getContext(), randomid, intent, PendingIntent.FLAG_IMMUTABLE);
         else
-            pendingIntent = PendingIntent.getBroadcast(getContext(), randomid, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+            pendingIntent = PendingIntent.getBroadcast(getContext(), randomid, intent, PendingIntent.FLAG_IMMUTABLE);
 
         if (datetime.getTimeInMillis() <= System.currentTimeMillis())//this is in milliseconds and includes the full date
             datetime.set(Calendar.DATE, datetime.get(Calendar.DATE) + 1);
@@ -669,7 +669,7 @@ public class FragmentNewHabit extends Fragment {
         if (android.os.Build.VERSION.SDK_INT >= 31)
             pendingIntent = PendingIntent.getBroadcast(getContext(), randomid, intent, PendingIntent.FLAG_IMMUTABLE);
         else
-            pendingIntent = PendingIntent.getBroadcast(getContext(), randomid, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+            pendingIntent = PendingIntent.getBroadcast(getContext(), randomid, intent, PendingIntent.FLAG_IMMUTABLE);
 
         if (datetime.getTimeInMillis() <= System.currentTimeMillis())//this is in milliseconds and includes the full date
             datetime.set(Calendar.DATE, datetime.get(Calendar.DATE) + 1);
@@ -701,7 +701,7 @@ public class FragmentNewHabit extends Fragment {
         if (android.os.Build.VERSION.SDK_INT >= 31)
             pendingIntent = PendingIntent.getBroadcast(getContext(), randomid, intent, PendingIntent.FLAG_IMMUTABLE);
         else
-            pendingIntent = PendingIntent.getBroadcast(getContext(), randomid, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+            pendingIntent = PendingIntent.getBroadcast(getContext(), randomid, intent, PendingIntent.FLAG_IMMUTABLE);
 
         if (datetime.getTimeInMillis() <= System.currentTimeMillis())//this is in milliseconds and includes the full date
             datetime.set(Calendar.DATE, datetime.get(Calendar.DATE) + 1);

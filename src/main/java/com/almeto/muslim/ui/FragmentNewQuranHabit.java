@@ -74,8 +74,8 @@ public class FragmentNewQuranHabit extends FragmentNewHabit {
                             SharedPreferences sharedPref = getActivity().getApplicationContext().getSharedPreferences("prefs", Context.MODE_PRIVATE);
                             int surah = sharedPref.getInt("keysurah", 0);
                             ((TextView)getView().findViewById(R.id.text4)).setText(quranChapterEntities.get(surah).getEnglish_name());
-                            // sPos and sName are only assigned here. Saving before the first
-                            // emission stores position 0 and a null name.
+                            // sPos and sName are assigned here and in onResume. Saving before the
+                            // first emission stores position 0 and a null name.
                             sPos = surah;
                             sName  = quranChapterEntities.get(surah).getEnglish_name();
                         }
@@ -93,7 +93,7 @@ public class FragmentNewQuranHabit extends FragmentNewHabit {
                 String title = "Recite "+selected;
 
                 // The surah index goes in the position argument. The title comes from the label
-                // text, which onResume can refresh without touching sPos or sName.
+                // text, which onResume refreshes together with sPos and sName.
                 HabitBundleEntity bundleEntity = new HabitBundleEntity(randomid,0,1,kIndex,title,title,"","",sPos, CalendarUtils.formattedDate(datestartfrom),recurringperiod,recurrencemode,false);
                 bundleEntity.setLevel(levelVal);
                 habitViewModel.insert(bundleEntity);
@@ -112,7 +112,10 @@ public class FragmentNewQuranHabit extends FragmentNewHabit {
         int surah = sharedPref.getInt("keysurah", 0);
         // chapters stays null until the first emission, so the label is refreshed only once the
         // list has arrived.
-        if(chapters!=null)
-        ((TextView)getView().findViewById(R.id.text4)).setText(chapters.get(surah).getEnglish_name());
+        if(chapters!=null) {
+            ((TextView)getView().findViewById(R.id.text4)).setText(chapters.get(surah).getEnglish_name());
+            sPos = surah;
+            sName = chapters.get(surah).getEnglish_name();
+        }
     }
 }

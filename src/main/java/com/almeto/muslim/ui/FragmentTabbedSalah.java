@@ -47,9 +47,8 @@ public class FragmentTabbedSalah extends Fragment implements TabLayoutMediator.T
         FragmentActivity fragmentActivity=getActivity();
         Objects.requireNonNull(fragmentActivity);
         FragmentActivity activity=fragmentActivity;
-        // Built from the activity, so the pages are managed by the activity's FragmentManager
-        // rather than this fragment's child manager.
-        fragmentStateAdapter=new SalahTabbedFragmentAdapter(fragmentActivity);
+        // Built from this fragment, so the pages live in its child manager and go with it.
+        fragmentStateAdapter=new SalahTabbedFragmentAdapter(this);
         viewPager=view.findViewById(R.id.pager);
         viewPager.setAdapter(fragmentStateAdapter);
 

@@ -1026,10 +1026,12 @@ public class HomeActivity extends BaseActivity implements ClickListener, HabitNa
         super.onResume();
         try {
             // getIntent() keeps the intent that created the activity, because onNewIntent does not
-            // call setIntent. This extra is therefore read again on every resume.
+            // call setIntent. The extra is removed once read, so a later resume keeps the screen.
             String type = getIntent().getStringExtra("widget");
+            getIntent().removeExtra("widget");
             if (Objects.equals(type, "salah")) {
                 loadBaseFragment(TAB_SALAH);
+                selectTab(TAB_SALAH);
             } else if (Objects.equals(type, "habits")) {
                 loadBaseFragment(TAB_HOME);
             }
@@ -1066,9 +1068,12 @@ public class HomeActivity extends BaseActivity implements ClickListener, HabitNa
                                 String dhikrname = intent.getStringExtra("kalarmcontent");
                                 // Every digit in the content is joined into the count. Example:
                                 // "33x" gives 33, and "1 of 100" gives 1100. Content with no
-                                // digits makes parseInt throw NumberFormatException.
-                                int dhikrcount = Integer.parseInt(dhikrname.replaceAll("[^0-9]", ""));
-                                navigateToZikr(dhikrcategoryid, dhikrcount, dhikrid, false);
+                                // digits names no count, so no counter opens, as on Home's row.
+                                try {
+                                    int dhikrcount = Integer.parseInt(dhikrname.replaceAll("[^0-9]", ""));
+                                    navigateToZikr(dhikrcategoryid, dhikrcount, dhikrid, false);
+                                } catch (NumberFormatException ignored) {
+                                }
                             }
                         break;
                 }

@@ -16,8 +16,8 @@ public class OnboardFragment extends Fragment {
     int layoutfile;
 
    /**
-    * The framework re-creates fragments through this no-arg constructor, so a re-created page
-    * always shows the first layout, whatever pos it was built with.
+    * The framework re-creates fragments through this no-arg constructor; a re-created page then
+    * takes back its layout from the saved state.
     */
    public OnboardFragment(){
        layoutfile=R.layout.fragment_onboard_1;
@@ -43,7 +43,14 @@ public class OnboardFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+       if (savedInstanceState != null) layoutfile = savedInstanceState.getInt("layoutfile", layoutfile);
        return inflater.inflate(layoutfile,container,false);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("layoutfile", layoutfile);
     }
 
 }

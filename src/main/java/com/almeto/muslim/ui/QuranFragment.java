@@ -79,7 +79,7 @@ public class QuranFragment  extends Fragment {
         QuranChapterViewModel quranChapterViewModel = new ViewModelProvider(this).get(QuranChapterViewModel.class);
         // Each emission replaces the adapter's whole chapter list and redraws every row. No
         // diffing is done, so an emission with the same data still rebinds everything.
-        quranChapterViewModel.getAllChapters().observe(this, response -> {
+        quranChapterViewModel.getAllChapters().observe(getViewLifecycleOwner(), response -> {
             adapter.setChapters(response);
             adapter.notifyDataSetChanged();
         });

@@ -613,9 +613,9 @@ public class SalahFragment extends Fragment implements CalendarListener {
     private void setprayersrewards(boolean isShowRewardPopUp) {
         int achievedSlahReward = rewardsManager.getachievedSlahReward();
         int currentprayers = currententity.getPrayersoffered();
-        // The streak stays 0 unless it was incremented in this call. The streak steps in the
-        // second switch therefore never fire on a call that reset the streak or has fewer than
-        // five prayers.
+        // The streak stays 0 unless this call read it after a full previous day; a date already
+        // counted reads it unchanged. The streak steps in the second switch therefore never fire
+        // on a call that reset the streak or has fewer than five prayers.
         int streak = 0;
         switch (currentprayers) {
             case 2:
@@ -640,7 +640,7 @@ public class SalahFragment extends Fragment implements CalendarListener {
                 // previousdayprayers is 0 until the previous-day observer delivers, and also when
                 // that day has no row, so in those cases the streak is reset.
                 if (previousdayprayers >= 5) {
-                    streak = PrefsManager.getInstance(getActivity().getApplicationContext()).incrementSalahStreak();
+                    streak = PrefsManager.getInstance(getActivity().getApplicationContext()).incrementSalahStreak(selecteddatestring);
                     switch (streak) {
                         case 7:
 

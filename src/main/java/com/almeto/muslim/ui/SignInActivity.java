@@ -74,7 +74,7 @@ public class SignInActivity extends FirebaseActivity {
         // The pattern is checked only on non-empty input, so a blank field shows just "Email
         // Missing".
         if (!inputemail.getText().toString().trim().equals("")) {
-            if (!Patterns.EMAIL_ADDRESS.matcher(inputemail.getText()).matches()) {
+            if (!Patterns.EMAIL_ADDRESS.matcher(inputemail.getText().toString().trim()).matches()) {
                 inputemail.setError("Invalid Email");
                 flag = 1;
             }

@@ -80,7 +80,7 @@ public class SignUpActivity extends FirebaseActivity {
         if (!textInputEmail.getText().toString().trim().equals("")) {
             // Runs only when the email is non-empty, so a blank email gets "Email Missing" and not
             // "Invalid Email".
-            if (!Patterns.EMAIL_ADDRESS.matcher(textInputEmail.getText()).matches()) {
+            if (!Patterns.EMAIL_ADDRESS.matcher(textInputEmail.getText().toString().trim()).matches()) {
                 textInputEmail.setError("Invalid Email");
                 flag = 1;
             }
@@ -99,9 +99,8 @@ public class SignUpActivity extends FirebaseActivity {
         }
 
         if (flag == 0) {
-            // The email is trimmed, but the password is passed exactly as typed; only the length
-            // check above used the trimmed value.
-            createAccount(textInputEmail.getText().toString().trim(), textInputPassword.getText().toString());
+            // Both are trimmed, as sign-in trims them.
+            createAccount(textInputEmail.getText().toString().trim(), textInputPassword.getText().toString().trim());
         }
     }
 

@@ -158,6 +158,7 @@ public class ZikrFragment extends Fragment {
             } else {
                 counter = 0;
                 updatedisplay();
+                mActivity.getApplication().getSharedPreferences("prefs", Context.MODE_PRIVATE).edit().putInt("keyzikrcount", counter).commit();
             }
             updateZikrEntity();
         });

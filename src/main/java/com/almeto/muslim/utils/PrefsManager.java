@@ -25,6 +25,7 @@ public class PrefsManager {
     public static final String KEY_LATITUDE = "klat";
 
     public static final String KEY_FIVE_SALAH_STREAK = "kfss";
+    public static final String KEY_FIVE_SALAH_STREAK_DATE = "kfssd";
 
     /**
      * Salah reward codes are 16 to 24, with NO_S_REWARD 0 as the stored default. The values
@@ -226,8 +227,13 @@ public class PrefsManager {
         Prefs.with(context).writeInt(KEY_FIVE_SALAH_STREAK, 1);
     }
 
-    public int incrementSalahStreak(){
+    /**
+     * A date counts once: for the date that last raised the streak, it is returned unchanged.
+     */
+    public int incrementSalahStreak(String date){
         int salahStreak = Prefs.with(context).readInt(KEY_FIVE_SALAH_STREAK, 0);
+        if (date.equals(Prefs.with(context).read(KEY_FIVE_SALAH_STREAK_DATE, ""))) return salahStreak;
+        Prefs.with(context).write(KEY_FIVE_SALAH_STREAK_DATE, date);
         // Pre-increment, so the returned value equals the value just stored.
         Prefs.with(context).writeInt(KEY_FIVE_SALAH_STREAK, ++salahStreak);
         return salahStreak;

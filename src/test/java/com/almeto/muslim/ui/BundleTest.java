@@ -73,6 +73,9 @@ public class BundleTest extends AppTest {
         save();
         assertEquals("Invalid Input", String.valueOf(times.getError()));
         assertTrue(bundles().isEmpty());
+        times.setText("99999999999");
+        save();
+        assertTrue(bundles().isEmpty());
         times.setText("100");
         save();
         clickRow(list("Morning Super Habits"), 2);

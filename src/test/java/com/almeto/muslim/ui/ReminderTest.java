@@ -71,9 +71,15 @@ public class ReminderTest extends AppTest {
         habit(11, "Dhikr Allahu Akbar 100 times", false);
         habit(12, "Pray Dua Remembrance in the morning and evening", false);
         habit(13, "Dhikr SubhanAllah 33 times", true);
+        habit(14, "Dhikr SubhanAllah  times", false);
         home.sendBroadcast(reminder(13, "dhikr").putExtra("pos", 0));
         settle();
         assertTrue(shadowOf(notifications()).getAllNotifications().isEmpty());
+        // A dhikr with no count opens no counter, as its row on Home does.
+        home.sendBroadcast(reminder(14, "dhikr").putExtra("pos", 0));
+        settle();
+        tap(shadowOf(notifications()).getNotification(14));
+        assertEquals(HomeFragment.class, current(home).getClass());
 
         home.sendBroadcast(reminder(11, "dhikr").putExtra("pos", 2));
         settle();

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,6 +61,10 @@ public class RewardStatsFragment extends Fragment implements CalendarListener {
     PrefsManager rewardsManager;
 
     Integer totalSalahPoints = 0;
+    // The points log and salah observers that each list emission registers, kept to be removed
+    // at the next one.
+    LiveData<List<HabitBundleLog>> rewardsPointsLog, chartPointsLog;
+    Observer<Integer> rewardsSalahObserver, chartSalahObserver;
 
 
     @Override
@@ -147,13 +153,17 @@ public class RewardStatsFragment extends Fragment implements CalendarListener {
 
         model.getEntities().observe(getViewLifecycleOwner(), habitEntities -> {
 
-            model.getPointsLog().observe(getViewLifecycleOwner(), habitLogEntities -> {
+            // The nested observers of the previous emission are removed, so only this one's stay.
+            if (rewardsPointsLog != null) rewardsPointsLog.removeObservers(getViewLifecycleOwner());
+            rewardsPointsLog = model.getPointsLog();
+            rewardsPointsLog.observe(getViewLifecycleOwner(), habitLogEntities -> {
 
                 // Asks the model for the salah total of the selected date, which getSalahEntities
                 // then delivers.
                 getSalahPoints();
 
-                model.getSalahEntities().observe(getViewLifecycleOwner(), salahEntityInteger -> {
+                if (rewardsSalahObserver != null) model.getSalahEntities().removeObserver(rewardsSalahObserver);
+                model.getSalahEntities().observe(getViewLifecycleOwner(), rewardsSalahObserver = salahEntityInteger -> {
 
                     totalSalahPoints = salahEntityInteger;
 
@@ -208,12 +218,15 @@ public class RewardStatsFragment extends Fragment implements CalendarListener {
 
         model.getAllEntities().observe(getViewLifecycleOwner(), habitLogEntities -> {
 
-            model.getPointsLog().observe(getViewLifecycleOwner(), habitEntities -> {
+            if (chartPointsLog != null) chartPointsLog.removeObservers(getViewLifecycleOwner());
+            chartPointsLog = model.getPointsLog();
+            chartPointsLog.observe(getViewLifecycleOwner(), habitEntities -> {
 
 
                 getSalahPoints();
 
-                model.getSalahEntities().observe(getViewLifecycleOwner(), salahEntityInteger -> {
+                if (chartSalahObserver != null) model.getSalahEntities().removeObserver(chartSalahObserver);
+                model.getSalahEntities().observe(getViewLifecycleOwner(), chartSalahObserver = salahEntityInteger -> {
 
                     totalSalahPoints = salahEntityInteger;
 
@@ -446,8 +459,7 @@ public class RewardStatsFragment extends Fragment implements CalendarListener {
                     selecteddatestring = CalendarUtils.formattedDate(selecteddate);
                     tvDate.setText(selecteddatestring);
                     model.setDate(selecteddatestring);
-                    // Here the month filter receives the full selected-date string.
-                    model.setMonth(selecteddatestring);
+                    model.setMonth(monthyear);
                     loadPreviousDayPrayers();
                     calendarAdapter.setSelecteddate(selecteddate);
                     selecteddatestring = CalendarUtils.formattedDate(selecteddate);
