@@ -51,11 +51,14 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 @Config(shadows = WidgetsTest.WidgetHost.class)
 public class WidgetsTest extends AppTest {
@@ -160,7 +163,7 @@ public class WidgetsTest extends AppTest {
         settle();
 
         String next = prayerTimes(PrefsManager.getInstance(context()).getlatitude(), PrefsManager.getInstance(context()).getlongitude()).nextPrayer().name();
-        assertEquals("Next prayer " + (next.equals("SUNRISE") ? "DHUHR" : next), text(id, R.id.prayerName));
+        assertEquals("Next prayer " + (next.equals("SUNRISE") ? "DHUHR" : next.equals("NONE") ? "FAJR" : next), text(id, R.id.prayerName));
         assertEquals(List.of("Fajr+", "Dhuhr", "Asr+", "Maghrib", "Isha"), rows(factory));
 
         repository().insert(new DayPrayerEntity(TODAY, true, true, true, true, true, 5));
@@ -168,6 +171,22 @@ public class WidgetsTest extends AppTest {
         settle();
         assertEquals(List.of("Fajr+", "Dhuhr+", "Asr+", "Maghrib+", "Isha+"), rows(factory));
         assertTrue(tap(id, R.id.parent_layout_new_prayer, "salah") instanceof FragmentTabbedSalah);
+    }
+
+    /** In the evening after Isha, the prayer list widget names the next day's Fajr. */
+    @Test
+    public void prayerListWidgetNamesFajrAfterIsha() {
+        // A place on its time zone's meridian, where it is now past 22:00.
+        int offset = Math.floorMod(22 - LocalTime.now(ZoneOffset.UTC).getHour() + 12, 24) - 12;
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(offset)));
+        try {
+            PrefsManager.getInstance(context()).setLocation(offset * 15, 0);
+            int id = host().createWidget(NewPrayerAppWidget.class, R.layout.new_prayer_app_widget);
+            assertEquals("Next prayer FAJR", text(id, R.id.prayerName));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

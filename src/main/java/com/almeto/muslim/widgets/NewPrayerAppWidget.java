@@ -74,6 +74,10 @@ public class NewPrayerAppWidget extends AppWidgetProvider {
         if (nextprayer.equals("SUNRISE")){
             nextprayer = "DHUHR";
         }
+        // After Isha today's times have no next prayer (NONE); the next one is tomorrow's Fajr.
+        if (nextprayer.equals("NONE")){
+            nextprayer = "FAJR";
+        }
 
         views.setTextViewText(R.id.prayerName, "Next prayer " + nextprayer);
 
