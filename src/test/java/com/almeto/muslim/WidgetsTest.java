@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -139,6 +140,17 @@ public class WidgetsTest extends AppTest {
         return rows;
     }
 
+    /** Keeps the app's background queue busy for a second and a half, as on a slow or busy device. */
+    private static void busyQueue() {
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                Thread.sleep(1500);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+    }
+
     @Test
     public void prayerWidgetShowsTodaysCountAndItsTapOpensTheSalahTab() {
         repository().insert(new DayPrayerEntity(TODAY, true, true, true, false, false, 3));
@@ -187,6 +199,18 @@ public class WidgetsTest extends AppTest {
         } finally {
             TimeZone.setDefault(zone);
         }
+    }
+
+    /** A refresh of the prayer list returns with today's ticks read, on a busy device too. */
+    @Test
+    public void prayerListRefreshReturnsWithTodaysTicks() {
+        RemoteViewsService.RemoteViewsFactory factory = Robolectric.setupService(MyWidgetRemoteViewsService.class).onGetViewFactory(new Intent());
+        factory.onCreate();
+        settle();
+        repository().insert(new DayPrayerEntity(TODAY, true, false, false, false, false, 1));
+        busyQueue();
+        factory.onDataSetChanged();
+        assertEquals(List.of("Fajr+", "Dhuhr", "Asr", "Maghrib", "Isha"), rows(factory));
     }
 
     @Test

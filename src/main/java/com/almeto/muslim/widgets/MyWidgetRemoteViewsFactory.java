@@ -15,6 +15,7 @@ import com.almeto.muslim.utils.CalendarUtils;
 import com.almeto.muslim.utils.Constants;
 
 import java.time.LocalDate;
+import java.util.concurrent.ExecutionException;
 
 /**
  * This is the factory that will provide data to the collection widget.
@@ -69,7 +70,7 @@ public class MyWidgetRemoteViewsFactory implements RemoteViewsService.RemoteView
      */
     public void onDataSetChanged() {
 
-        new AsyncTask<Context, Void, Integer>() {
+        AsyncTask<Context, Void, Integer> load = new AsyncTask<Context, Void, Integer>() {
             @Override
             protected Integer doInBackground(Context... contexts) {
                 fulldatestring = CalendarUtils.formattedDate(LocalDate.now());
@@ -87,11 +88,11 @@ public class MyWidgetRemoteViewsFactory implements RemoteViewsService.RemoteView
             }
         }.execute(context);
 
-        // The host reads the rows after this method returns, so the pause comes before the rows
-        // are drawn.
+        // The host reads the rows after this method returns, so the wait for the load comes
+        // before the rows are drawn.
         try {
-            Thread.sleep(300);
-        } catch (InterruptedException e) {
+            load.get();
+        } catch (InterruptedException | ExecutionException e) {
         }
 
     }
