@@ -239,6 +239,18 @@ public class WidgetsTest extends AppTest {
         assertTrue(tap(id, R.id.parent_layout_habits, "habits") instanceof HomeFragment);
     }
 
+    /** A refresh of the habits list returns with today's habits read, on a busy device too. */
+    @Test
+    public void habitsListRefreshReturnsWithTodaysHabits() {
+        RemoteViewsService.RemoteViewsFactory factory = Robolectric.setupService(HabitRemoteService.class).onGetViewFactory(new Intent());
+        factory.onCreate();
+        settle();
+        repository().insertHabit(new HabitBundleEntity(2, 4, 0, 4, "General", "Walk", "", "", 0, TODAY, 0, 0, false));
+        busyQueue();
+        factory.onDataSetChanged();
+        assertEquals(List.of("Walk"), rows(factory));
+    }
+
     @Test
     public void deviceLocationIsStoredAndItsCurrentPrayerWrittenToThePrayerWidget() {
         int id = host().createWidget(ExampleAppWidgetProvider.class, R.layout.widget_layout);

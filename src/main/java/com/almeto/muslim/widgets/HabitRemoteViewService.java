@@ -15,6 +15,7 @@ import com.almeto.muslim.utils.PrefsManager;
 
 import java.time.LocalDate;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
@@ -65,7 +66,7 @@ public class HabitRemoteViewService implements RemoteViewsService.RemoteViewsFac
             }
         }
 
-        new AsyncTask<Context, Void, Integer>() {
+        AsyncTask<Context, Void, Integer> load = new AsyncTask<Context, Void, Integer>() {
             @Override
             protected Integer doInBackground(Context... contexts) {
                 DatabaseRepository repository = new DatabaseRepository(MuslimaApp.getInstance());
@@ -99,11 +100,11 @@ public class HabitRemoteViewService implements RemoteViewsService.RemoteViewsFac
             }
         }.execute(context);
 
-        // onDataSetChanged returns only after this pause, and the host reads getCount and
+        // onDataSetChanged returns only after the load, and the host reads getCount and
         // getViewAt after it returns.
         try {
-            Thread.sleep(1000);
-        } catch (InterruptedException e) {
+            load.get();
+        } catch (InterruptedException | ExecutionException e) {
         }
     }
 
