@@ -48,7 +48,7 @@ public class Constants {
     /**
      * Twelve entries, January first.
      */
-    public static final String [] FullMonths = {"January", "February", "March", "April", "May", "Jun", "July", "August", "September", "October", "November", "December"};
+    public static final String [] FullMonths = {"January", "February", "March", "April", "May", "June", "July", "August", "September", "October", "November", "December"};
 
     public static String[] MoreMenulabels = {"Health","Period Days","Reading","Quran","Duas","Period Days Dua’s","Messages","General","Rewards","Motivational Quotes","Privacy Policy","Rate Us","Email Us","Share App","Logout"};
     /**
