@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -51,11 +52,14 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 @Config(shadows = WidgetsTest.WidgetHost.class)
 public class WidgetsTest extends AppTest {
@@ -136,6 +140,17 @@ public class WidgetsTest extends AppTest {
         return rows;
     }
 
+    /** Keeps the app's background queue busy for a second and a half, as on a slow or busy device. */
+    private static void busyQueue() {
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                Thread.sleep(1500);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+    }
+
     @Test
     public void prayerWidgetShowsTodaysCountAndItsTapOpensTheSalahTab() {
         repository().insert(new DayPrayerEntity(TODAY, true, true, true, false, false, 3));
@@ -160,7 +175,7 @@ public class WidgetsTest extends AppTest {
         settle();
 
         String next = prayerTimes(PrefsManager.getInstance(context()).getlatitude(), PrefsManager.getInstance(context()).getlongitude()).nextPrayer().name();
-        assertEquals("Next prayer " + (next.equals("SUNRISE") ? "DHUHR" : next), text(id, R.id.prayerName));
+        assertEquals("Next prayer " + (next.equals("SUNRISE") ? "DHUHR" : next.equals("NONE") ? "FAJR" : next), text(id, R.id.prayerName));
         assertEquals(List.of("Fajr+", "Dhuhr", "Asr+", "Maghrib", "Isha"), rows(factory));
 
         repository().insert(new DayPrayerEntity(TODAY, true, true, true, true, true, 5));
@@ -168,6 +183,34 @@ public class WidgetsTest extends AppTest {
         settle();
         assertEquals(List.of("Fajr+", "Dhuhr+", "Asr+", "Maghrib+", "Isha+"), rows(factory));
         assertTrue(tap(id, R.id.parent_layout_new_prayer, "salah") instanceof FragmentTabbedSalah);
+    }
+
+    /** In the evening after Isha, the prayer list widget names the next day's Fajr. */
+    @Test
+    public void prayerListWidgetNamesFajrAfterIsha() {
+        // A place on its time zone's meridian, where it is now past 22:00.
+        int offset = Math.floorMod(22 - LocalTime.now(ZoneOffset.UTC).getHour() + 12, 24) - 12;
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(offset)));
+        try {
+            PrefsManager.getInstance(context()).setLocation(offset * 15, 0);
+            int id = host().createWidget(NewPrayerAppWidget.class, R.layout.new_prayer_app_widget);
+            assertEquals("Next prayer FAJR", text(id, R.id.prayerName));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    /** A refresh of the prayer list returns with today's ticks read, on a busy device too. */
+    @Test
+    public void prayerListRefreshReturnsWithTodaysTicks() {
+        RemoteViewsService.RemoteViewsFactory factory = Robolectric.setupService(MyWidgetRemoteViewsService.class).onGetViewFactory(new Intent());
+        factory.onCreate();
+        settle();
+        repository().insert(new DayPrayerEntity(TODAY, true, false, false, false, false, 1));
+        busyQueue();
+        factory.onDataSetChanged();
+        assertEquals(List.of("Fajr+", "Dhuhr", "Asr", "Maghrib", "Isha"), rows(factory));
     }
 
     @Test
@@ -194,6 +237,18 @@ public class WidgetsTest extends AppTest {
         settle();
         assertEquals(List.of("Walk+"), rows(factory));
         assertTrue(tap(id, R.id.parent_layout_habits, "habits") instanceof HomeFragment);
+    }
+
+    /** A refresh of the habits list returns with today's habits read, on a busy device too. */
+    @Test
+    public void habitsListRefreshReturnsWithTodaysHabits() {
+        RemoteViewsService.RemoteViewsFactory factory = Robolectric.setupService(HabitRemoteService.class).onGetViewFactory(new Intent());
+        factory.onCreate();
+        settle();
+        repository().insertHabit(new HabitBundleEntity(2, 4, 0, 4, "General", "Walk", "", "", 0, TODAY, 0, 0, false));
+        busyQueue();
+        factory.onDataSetChanged();
+        assertEquals(List.of("Walk"), rows(factory));
     }
 
     @Test
