@@ -6,14 +6,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 
 import androidx.fragment.app.DialogFragment;
 
 import com.almeto.muslim.AppTest;
 import com.almeto.muslim.R;
 import com.almeto.muslim.ui.reward_stats.RewardStatsFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class HomeShellTest extends AppTest {
 
@@ -28,6 +32,21 @@ public class HomeShellTest extends AppTest {
             assertEquals(screens[i], current(home).getClass());
             assertTrue(current(home).getView().isShown());
         }
+    }
+
+    @Test
+    public void aWidgetsTabShowsInTheBottomBarAndStaysLeftOnceLeft() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(context(), HomeActivity.class).putExtra("widget", "salah")).setup();
+        settle();
+        HomeActivity home = controller.get();
+        assertTrue(current(home) instanceof FragmentTabbedSalah);
+        assertEquals(R.id.action_salah, home.<BottomNavigationView>findViewById(R.id.bottom_navigation_view).getSelectedItemId());
+
+        openTab(home, R.id.action_home);
+        controller.pause().resume();
+        settle();
+        assertTrue(current(home) instanceof HomeFragment);
     }
 
     @Test
