@@ -47,7 +47,7 @@ public class RamadanListAdapter extends RecyclerView.Adapter<RamadanListAdapter.
     }
 
     public interface OnItemClickListener {
-        void onItemClick(int p);
+        void onItemClick(int position);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

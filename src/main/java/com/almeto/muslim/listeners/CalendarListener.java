@@ -5,7 +5,7 @@ package com.almeto.muslim.listeners;
  */
 public interface CalendarListener {
     public void ondateClick(int pos);
-    public void addremoveprayerforselecteddate(int date,boolean p, boolean isadd);
-    public void onClickAll(boolean b);
+    public void addremoveprayerforselecteddate(int index,boolean isChecked, boolean isShowRewardPopUp);
+    public void onClickAll(boolean isChecked);
 
 }

@@ -3,15 +3,15 @@ package com.almeto.muslim.listeners;
 import com.almeto.muslim.models.HabitBundleEntity;
 
 /**
- * Habit callbacks that pass raw ids, the hour of day and loosely typed extras.
+ * Habit callbacks that pass action codes, positions and loosely typed extras.
  */
 public interface ClickListener {
-    void onAction(int bundle, int type, int habitId, int hourofday, String extra);
+    void onAction(int action, int position, int increment, int total, String title);
     void insertUpdateEntry(int habitId, boolean checked);
 
     void onBundleClick(HabitBundleEntity habitBundleEntity);
 
-    void onExtendedAction(int habitId, int hourofday, Object extra);
+    void onExtendedAction(int action, int position, Object extra);
 
-    void onExtendedQuran(int start, int end, int surahNumber, int pageNum, String originator, String arabictext);
+    void onExtendedQuran(int action, int position, int increment, int total, String title, String ayahIndexes);
 }

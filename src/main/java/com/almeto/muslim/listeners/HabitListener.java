@@ -8,5 +8,5 @@ import com.almeto.muslim.models.HabitBundleEntity;
 public interface HabitListener {
     public void onBundleClick(HabitBundleEntity habitBundleEntity);
     public void insertupdateentry(int habitid, boolean checked);
-    public void showNoHabitData(boolean hasData);
+    public void showNoHabitData(boolean show);
 }

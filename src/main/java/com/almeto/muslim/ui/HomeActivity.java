@@ -1104,7 +1104,7 @@ public class HomeActivity extends BaseActivity implements ClickListener, HabitNa
     }
 
     @Override
-    public void navigateTQuran(int action, int position, int increment, int total, String title) {
+    public void navigateToQuran(int action, int position, int increment, int total, String title) {
         onAction(action, position, increment, total, title);
     }
 
