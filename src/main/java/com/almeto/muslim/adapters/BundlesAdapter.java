@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.almeto.muslim.R;
 import com.almeto.muslim.listeners.ClickListener;
+import com.almeto.muslim.ui.HomeActivity;
 
 /**
  * Fixed list of six habit bundles. text1 and text2 are parallel arrays, and text1 sets the row
@@ -51,12 +52,12 @@ public class BundlesAdapter extends RecyclerView.Adapter<BundlesAdapter.ViewHold
             // The position is read at click time, so it follows any change made after binding.
             final int pos = holder.getAbsoluteAdapterPosition();
             final String nm = text1[pos];
-            listener.onAction(33, pos, 0, 0, nm);
+            listener.onAction(HomeActivity.ID_SELECT_NEW_BUNDLE, pos, 0, 0, nm);
         });
         holder.imageView.setOnClickListener(view -> {
             final int pos = holder.getAbsoluteAdapterPosition();
             final String nm = text1[pos];
-            listener.onAction(33, pos, 0, 0, nm);
+            listener.onAction(HomeActivity.ID_SELECT_NEW_BUNDLE, pos, 0, 0, nm);
         });
 
 

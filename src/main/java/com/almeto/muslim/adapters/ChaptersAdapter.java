@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.almeto.muslim.R;
 import com.almeto.muslim.listeners.ClickListener;
 import com.almeto.muslim.models.QuranChapterEntity;
+import com.almeto.muslim.ui.HomeActivity;
+import com.almeto.muslim.ui.QuranFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,8 +78,8 @@ public void onBindViewHolder(@NonNull ChaptersAdapter.ChapterHolder holder, int 
     holder.textView3.setText(entity.getEnglish_meaning() + "  " + entity.getTotal_verses() + " Verses");
     holder.textView4.setText(entity.getArabic_name());
     // The check box is shown only in mode 1.
-    if (mode != 1) holder.checkBox.setVisibility(View.GONE);
-    if (mode == 1) {
+    if (mode != QuranFragment.MODE_HABIT_SELECT_SURAH) holder.checkBox.setVisibility(View.GONE);
+    if (mode == QuranFragment.MODE_HABIT_SELECT_SURAH) {
 
         if (selectCheck.get(position) == 1) {
             holder.checkBox.setChecked(true);
@@ -136,7 +138,7 @@ public void onBindViewHolder(@NonNull ChaptersAdapter.ChapterHolder holder, int 
                 sp.edit().putInt("keysurah", pos).commit();
                 sp.edit().putString("keysurahname", chapters.get(pos).getEnglish_name()).commit();
 
-                listener.onAction(2, pos, mode, 0, chapters.get(pos).getEnglish_name());
+                listener.onAction(HomeActivity.ID_QURAN_SURAH, pos, mode, 0, chapters.get(pos).getEnglish_name());
             }
         });
     }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.almeto.muslim.R;
 import com.almeto.muslim.listeners.ClickListener;
 import com.almeto.muslim.models.DuaChapterEntity;
+import com.almeto.muslim.ui.HomeActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +48,7 @@ public class DuaChaptersAdapter extends RecyclerView.Adapter<DuaChaptersAdapter.
 
     public void setChapters(List<DuaChapterEntity> chapters) {
         this.chapters = chapters;
-        if(mode ==1)
+        if(mode ==MODE_SELECT)
             for (int i = 0; i <= chapters.size(); i++) {
                 selectCheck.add(0);
             }
@@ -120,7 +121,7 @@ public class DuaChaptersAdapter extends RecyclerView.Adapter<DuaChaptersAdapter.
         // tapped chapter.
         holder.itemView.setOnClickListener(view -> {
             int index = holder.getAbsoluteAdapterPosition();
-            listener.onExtendedAction(20, 0, chapters.get(index));
+            listener.onExtendedAction(HomeActivity.ID_DUA, 0, chapters.get(index));
         });
 
     }

@@ -21,6 +21,7 @@ import com.almeto.muslim.models.DuaCategoryEntity;
 import com.almeto.muslim.ui.AllahNamesActivity;
 import com.almeto.muslim.ui.DhulHijjahHabitActivity;
 import com.almeto.muslim.ui.DonateActivity;
+import com.almeto.muslim.ui.HomeActivity;
 import com.almeto.muslim.ui.fasting.FastingTabbedActivity;
 import com.almeto.muslim.utils.Constants;
 
@@ -100,7 +101,7 @@ public class GenericCategoriesAdapter extends RecyclerView.Adapter<GenericCatego
 
         // 1 is TYPE_HABIT_CATEGOREIS. The colors, titles and icons are parallel arrays read by the
         // same position, so their orders must match.
-        if(type ==1){
+        if(type ==TYPE_HABIT_CATEGOREIS){
             drawable.setColor(ta.getColor(position,0));
             holder.textView.setText(myResArray[position]);
 
@@ -135,7 +136,7 @@ public class GenericCategoriesAdapter extends RecyclerView.Adapter<GenericCatego
                    }
                }else if (index==6) {
 
-                listener.onAction(37, index, 0, 0, category);
+                listener.onAction(HomeActivity.ID_SELECT_REWARD_ADS, index, 0, 0, category);
                }
                else if (index==16) {
                    Intent intent = new Intent(context, AllahNamesActivity.class);
@@ -143,7 +144,7 @@ public class GenericCategoriesAdapter extends RecyclerView.Adapter<GenericCatego
                    context.startActivity(intent);
                }
                else
-                   listener.onAction(32, index, 0, 0, category);
+                   listener.onAction(HomeActivity.ID_SELECT_NEW_HABIT, index, 0, 0, category);
             });
         }
         else {
@@ -157,7 +158,7 @@ public class GenericCategoriesAdapter extends RecyclerView.Adapter<GenericCatego
                 String name = models.get(index).getName();
                 // The listener gets the category id rather than the row position, along with the
                 // mode and the name.
-                listener.onAction(19,id,mode,0,name);
+                listener.onAction(HomeActivity.ID_DUA_CHAPTER,id,mode,0,name);
             });
         }
     }

@@ -403,7 +403,7 @@ public class HabitsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                                     filteredentites.get(pos1).getCategory() == 2)) {
                                         this.listener.onBundleClick(filteredentites.get(pos1));
                                     } else if (filteredentites.get(pos1).getCategory() == 1) {
-                                        ((HomeActivity) activityContext).navigateToQuran(2
+                                        ((HomeActivity) activityContext).navigateToQuran(HomeActivity.ID_QURAN_SURAH
                                                 , filteredentites.get(pos1).getZikartimes(), 0, 0, filteredentites.get(pos1).getPrincipalname());
                                     } else if (filteredentites.get(pos1).getCategory() == 2) {
                                         ((HomeActivity) activityContext).navigateToZikr(filteredentites.get(pos1).getZikartimes(), Integer.parseInt(filteredentites.get(pos1).getPrincipalname().replaceAll("[^0-9]", "")), filteredentites.get(pos1).getRandomid(), false);

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.almeto.muslim.R;
 import com.almeto.muslim.listeners.ClickListener;
+import com.almeto.muslim.ui.HomeActivity;
 import com.almeto.muslim.utils.Constants;
 import com.almeto.muslim.utils.PrefsManager;
 
@@ -115,7 +116,7 @@ public class RewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     if (achieved.get(temp.getAbsoluteAdapterPosition()))
                         a = 1;
 
-                    listener.onAction(3, temp.getAbsoluteAdapterPosition(), a, 0, null);
+                    listener.onAction(HomeActivity.ID_REWARD_ITEM, temp.getAbsoluteAdapterPosition(), a, 0, null);
                 }
             });
         } else {

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.almeto.muslim.R;
 import com.almeto.muslim.models.DhikrModel;
+import com.almeto.muslim.ui.FragmentSelectZikr;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +74,7 @@ public class SelectZikrFragmentAdapter extends RecyclerView.Adapter<SelectZikrFr
             holder.rewardContainer.setVisibility(View.VISIBLE);
 
 
-            if(mode == 1){
+            if(mode == FragmentSelectZikr.MODE_HABIT){
                 holder.englishTimes.setVisibility(View.GONE);
                 holder.points.setVisibility(View.GONE);
             }else{
@@ -188,7 +189,7 @@ public class SelectZikrFragmentAdapter extends RecyclerView.Adapter<SelectZikrFr
             holder.rewardContainer.setVisibility(View.GONE);
 
 
-            if(mode == 1){
+            if(mode == FragmentSelectZikr.MODE_HABIT){
                 holder.englishTimes.setVisibility(View.GONE);
                 holder.points.setVisibility(View.GONE);
             }else{

@@ -7,6 +7,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import com.almeto.muslim.ui.BundleFragment;
 import com.almeto.muslim.ui.DuaCategoryFragment;
 import com.almeto.muslim.ui.DuaChapterFragment;
+import com.almeto.muslim.ui.TabbedFragment;
 
 /**
  * Two pages, 0 and 1. Type 0 gives the category and chapter lists; any other value gives category
@@ -33,12 +34,12 @@ public class TabbedFragmentAdapter extends FragmentStateAdapter {
 
         switch (position){
             case 0:
-                if(type == 0){
+                if(type == TabbedFragment.TYPE_DUA){
                     return DuaCategoryFragment.getInstance(0,0);
                 }
                 return DuaCategoryFragment.getInstance(1,0);
             case 1:
-                if(type == 0){
+                if(type == TabbedFragment.TYPE_DUA){
                     return DuaChapterFragment.getInstance(0,1,0,"");
                 }
                 return new BundleFragment();

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.almeto.muslim.R;
 import com.almeto.muslim.models.QuranAyahEntity;
 import com.almeto.muslim.ui.FragmentNewBundle;
+import com.almeto.muslim.ui.QuranFragment;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -103,7 +104,7 @@ public class VersesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             ayahHolder.textView2.setText(data.getEnglish_text());
 
 
-            if(mode == 0){
+            if(mode == QuranFragment.MODE_MORE_NORMAL){
                 ayahHolder.checkBox.setVisibility(View.GONE);
             } else{
                 // The tick is read by adapter position, the same index the click handlers write.
@@ -112,7 +113,7 @@ public class VersesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 } else {
                     ayahHolder.checkBox.setChecked(false);
                 }
-                if(mode == 3) {
+                if(mode == QuranFragment.MODE_HABIT_SELECT_MULTIPLE_AYAH) {
 
                     // Multiple choice: a tap flips only this row's entry and leaves the others as
                     // they are.
