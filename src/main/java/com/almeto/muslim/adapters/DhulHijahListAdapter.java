@@ -73,8 +73,8 @@ public class DhulHijahListAdapter extends RecyclerView.Adapter<DhulHijahListAdap
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvIndex = (TextView) itemView.findViewById(R.id.text1);
-            mTitle = (TextView) itemView.findViewById(R.id.text2);
+            tvIndex = itemView.findViewById(R.id.text1);
+            mTitle = itemView.findViewById(R.id.text2);
             itemView.setOnClickListener(this);
         }
 

@@ -71,9 +71,9 @@ public class DhulHijjahDetailsListAdapter extends RecyclerView.Adapter<RecyclerV
         ConstraintLayout imgLayout;
         EmptyViewHolder(View itemView) {
             super(itemView);
-            myTextView = (TextView) itemView.findViewById(R.id.tv_desc);
-            mImage = (ImageView) itemView.findViewById(R.id.img_source);
-            imgLayout = (ConstraintLayout) itemView.findViewById(R.id.img_layout);
+            myTextView = itemView.findViewById(R.id.tv_desc);
+            mImage = itemView.findViewById(R.id.img_source);
+            imgLayout = itemView.findViewById(R.id.img_layout);
         }
 
         void setDetails(DhulHijjahModel content) {

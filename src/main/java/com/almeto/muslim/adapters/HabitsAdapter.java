@@ -535,7 +535,7 @@ public class HabitsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public PeriodCellViewHolder(View itemView) {
             super(itemView);
 
-            textView = (TextView) itemView.findViewById(R.id.text2);
+            textView = itemView.findViewById(R.id.text2);
 
         }
     }

@@ -108,9 +108,9 @@ public class NafilSalahSelectAdapter extends RecyclerView.Adapter<NafilSalahSele
 
         public ViewHolder(View itemView) {
             super(itemView);
-            textViewName = (TextView) itemView.findViewById(R.id.text2);
-            textViewNumber = (TextView) itemView.findViewById(R.id.text1);
-            checkBox = (CheckBox) itemView.findViewById(R.id.checkBox);
+            textViewName = itemView.findViewById(R.id.text2);
+            textViewNumber = itemView.findViewById(R.id.text1);
+            checkBox = itemView.findViewById(R.id.checkBox);
         }
     }
 }
