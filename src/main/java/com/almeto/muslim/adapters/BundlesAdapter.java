@@ -51,13 +51,11 @@ public class BundlesAdapter extends RecyclerView.Adapter<BundlesAdapter.ViewHold
         holder.itemView.setOnClickListener(view -> {
             // The position is read at click time, so it follows any change made after binding.
             final int pos = holder.getAbsoluteAdapterPosition();
-            final String nm = text1[pos];
-            listener.onAction(HomeActivity.ID_SELECT_NEW_BUNDLE, pos, 0, 0, nm);
+            listener.onAction(HomeActivity.ID_SELECT_NEW_BUNDLE, pos, 0, 0, text1[pos]);
         });
         holder.imageView.setOnClickListener(view -> {
             final int pos = holder.getAbsoluteAdapterPosition();
-            final String nm = text1[pos];
-            listener.onAction(HomeActivity.ID_SELECT_NEW_BUNDLE, pos, 0, 0, nm);
+            listener.onAction(HomeActivity.ID_SELECT_NEW_BUNDLE, pos, 0, 0, text1[pos]);
         });
 
 

@@ -48,8 +48,7 @@ public void setChapters(List<QuranChapterEntity> chapters) {
         selectCheck.add(0);
     }
     SharedPreferences sp = context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
-    int keysurah = sp.getInt("keysurah", 0);
-    selectCheck.set(keysurah, 1);
+    selectCheck.set(sp.getInt("keysurah", 0), 1);
 }
 
 @Override

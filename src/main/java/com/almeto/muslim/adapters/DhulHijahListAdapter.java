@@ -40,8 +40,7 @@ public class DhulHijahListAdapter extends RecyclerView.Adapter<DhulHijahListAdap
     @Override
     public DhulHijahListAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_ramadan, parent, false);
-        ViewHolder mViewHolder = new ViewHolder(view);
-        return mViewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -120,8 +120,7 @@ public class DuaChaptersAdapter extends RecyclerView.Adapter<DuaChaptersAdapter.
         // A listener must be set before rows are tapped. Code 20 is passed together with the
         // tapped chapter.
         holder.itemView.setOnClickListener(view -> {
-            int index = holder.getAbsoluteAdapterPosition();
-            listener.onExtendedAction(HomeActivity.ID_DUA, 0, chapters.get(index));
+            listener.onExtendedAction(HomeActivity.ID_DUA, 0, chapters.get(holder.getAbsoluteAdapterPosition()));
         });
 
     }

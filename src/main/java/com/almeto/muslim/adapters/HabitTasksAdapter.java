@@ -87,8 +87,7 @@ public class HabitTasksAdapter extends RecyclerView.Adapter<HabitTasksAdapter.Ta
         });
         // Tapping the row reports the task without changing its completion.
         holder.itemView.setOnClickListener(view -> {
-            HabitBundleTaskEntity entity1 = tasks.get(holder.getAbsoluteAdapterPosition());
-            listener.onClickTask(entity1);
+            listener.onClickTask(tasks.get(holder.getAbsoluteAdapterPosition()));
 
         });
 

@@ -48,9 +48,7 @@ public class PrayersAdapter extends RecyclerView.Adapter<PrayersAdapter.ViewHold
     @Override
     public PrayersAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_salah, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

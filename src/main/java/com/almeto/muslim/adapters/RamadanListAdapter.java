@@ -31,8 +31,7 @@ public class RamadanListAdapter extends RecyclerView.Adapter<RamadanListAdapter.
     @Override
     public RamadanListAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_ramadan, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -99,7 +99,6 @@ public class RewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        final RecyclerView.ViewHolder temp = holder;
         if (holder instanceof ImageViewHolder) {
             ImageViewHolder holder1 = (ImageViewHolder) holder;
             if (achieved.get(position))
@@ -113,10 +112,10 @@ public class RewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     int a = 0;
                     // The achieved flag is passed as 1 or 0. The listener must be set before any
                     // badge is tapped.
-                    if (achieved.get(temp.getAbsoluteAdapterPosition()))
+                    if (achieved.get(holder.getAbsoluteAdapterPosition()))
                         a = 1;
 
-                    listener.onAction(HomeActivity.ID_REWARD_ITEM, temp.getAbsoluteAdapterPosition(), a, 0, null);
+                    listener.onAction(HomeActivity.ID_REWARD_ITEM, holder.getAbsoluteAdapterPosition(), a, 0, null);
                 }
             });
         } else {
