@@ -14,18 +14,18 @@ import com.almeto.muslim.listeners.ClickListener;
 import com.almeto.muslim.ui.HomeActivity;
 
 /**
- * Fixed list of six habit bundles. text1 and text2 are parallel arrays, and text1 sets the row
+ * Fixed list of six habit bundles. titles and summaries are parallel arrays, and titles sets the row
  * count.
  */
 public class BundlesAdapter extends RecyclerView.Adapter<BundlesAdapter.ViewHolder> {
     /**
      * Titles shown in each row. The title is also passed to the listener on click.
      */
-    public static String[] text1 = {"Morning Super Habits", "Evening Super Habits", "Jummah Super Habits", "Pearl", "Amythest", "Sapphire"};
+    public static String[] titles = {"Morning Super Habits", "Evening Super Habits", "Jummah Super Habits", "Pearl", "Amythest", "Sapphire"};
     /**
-     * Each entry is the comma-separated summary for the bundle at the same index in text1.
+     * Each entry is the comma-separated summary for the bundle at the same index in titles.
      */
-    public static String[] text2 = {"Fajr Salah, Read Quran, Morning Dua, Morning Adhkar, 1 Names of Allah, 1 minute Gratitude/Shukr", "Isha Salah, Evening Dua, Evening Adhkar, 1 minute Reflection - Tafaqur, Surah Mulk, 1 minute Gratitude/Shukr", "Bath, Clip Nails & Best Clothes, Attend jummah, Read Surah Kahf, Read Durood, Dua After Asr Time, Sadqa", "1 Daily Ayah, 1 Daily Dua", "1 Daily Ayah, 1 Daily Dua, 1 Daily Dhikr", "1 Daily Ayah, 1 Daily Dua, 1 Daily Dhikr & 1 Name of Allah"};
+    public static String[] summaries = {"Fajr Salah, Read Quran, Morning Dua, Morning Adhkar, 1 Names of Allah, 1 minute Gratitude/Shukr", "Isha Salah, Evening Dua, Evening Adhkar, 1 minute Reflection - Tafaqur, Surah Mulk, 1 minute Gratitude/Shukr", "Bath, Clip Nails & Best Clothes, Attend jummah, Read Surah Kahf, Read Durood, Dua After Asr Time, Sadqa", "1 Daily Ayah, 1 Daily Dua", "1 Daily Ayah, 1 Daily Dua, 1 Daily Dhikr", "1 Daily Ayah, 1 Daily Dua, 1 Daily Dhikr & 1 Name of Allah"};
     ClickListener listener;
 
     public void setListener(ClickListener listener) {
@@ -43,19 +43,19 @@ public class BundlesAdapter extends RecyclerView.Adapter<BundlesAdapter.ViewHold
     @Override
     public void onBindViewHolder(@NonNull BundlesAdapter.ViewHolder holder, int position) {
 
-        holder.textView1.setText(text1[position]);
-        holder.textView2.setText(text2[position]);
+        holder.textView1.setText(titles[position]);
+        holder.textView2.setText(summaries[position]);
 
         // Row and image clicks behave the same way. Both report action code 33 with the current
         // position and title. A listener must be set before the first click.
         holder.itemView.setOnClickListener(view -> {
             // The position is read at click time, so it follows any change made after binding.
             final int pos = holder.getAbsoluteAdapterPosition();
-            listener.onAction(HomeActivity.ID_SELECT_NEW_BUNDLE, pos, 0, 0, text1[pos]);
+            listener.onAction(HomeActivity.ID_SELECT_NEW_BUNDLE, pos, 0, 0, titles[pos]);
         });
         holder.imageView.setOnClickListener(view -> {
             final int pos = holder.getAbsoluteAdapterPosition();
-            listener.onAction(HomeActivity.ID_SELECT_NEW_BUNDLE, pos, 0, 0, text1[pos]);
+            listener.onAction(HomeActivity.ID_SELECT_NEW_BUNDLE, pos, 0, 0, titles[pos]);
         });
 
 
@@ -63,7 +63,7 @@ public class BundlesAdapter extends RecyclerView.Adapter<BundlesAdapter.ViewHold
 
     @Override
     public int getItemCount() {
-        return text1.length;
+        return titles.length;
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

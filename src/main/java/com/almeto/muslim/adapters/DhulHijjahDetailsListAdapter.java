@@ -42,14 +42,14 @@ public class DhulHijjahDetailsListAdapter extends RecyclerView.Adapter<RecyclerV
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.row_txt_ramadan, parent, false);
-        return new DhulHijjahDetailsListAdapter.EmptyViewHolder(view);
+        return new DhulHijjahDetailsListAdapter.TextImageViewHolder(view);
     }
 
     // binds the data to the TextView in each row
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DhulHijjahModel item = mData.get(position);
-        ((EmptyViewHolder)holder).setDetails(item);
+        ((TextImageViewHolder)holder).setDetails(item);
     }
 
     // total number of rows
@@ -63,13 +63,13 @@ public class DhulHijjahDetailsListAdapter extends RecyclerView.Adapter<RecyclerV
         return position;
     }
 
-    // defines the empty views
-    public class EmptyViewHolder extends RecyclerView.ViewHolder {
+    // defines the text and image views
+    public class TextImageViewHolder extends RecyclerView.ViewHolder {
 
         ImageView mImage;
         TextView myTextView;
         ConstraintLayout imgLayout;
-        EmptyViewHolder(View itemView) {
+        TextImageViewHolder(View itemView) {
             super(itemView);
             myTextView = itemView.findViewById(R.id.tv_desc);
             mImage = itemView.findViewById(R.id.img_source);

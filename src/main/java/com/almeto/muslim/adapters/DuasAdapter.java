@@ -25,13 +25,13 @@ public class DuasAdapter extends RecyclerView.Adapter<DuasAdapter.ViewHolder> {
     View itemView;
     String title;
     private Context context;
-    LinearLayout.LayoutParams linearLayout;
+    LinearLayout.LayoutParams layoutParams;
 
-    public DuasAdapter(List<DuaEntity> duas, String title, Context context, LinearLayout.LayoutParams linearLayout) {
+    public DuasAdapter(List<DuaEntity> duas, String title, Context context, LinearLayout.LayoutParams layoutParams) {
         this.duas = duas;
         this.title = title;
         this.context = context;
-        this.linearLayout = linearLayout;
+        this.layoutParams = layoutParams;
     }
 
     @Override
@@ -74,7 +74,7 @@ public class DuasAdapter extends RecyclerView.Adapter<DuasAdapter.ViewHolder> {
     public void setLayoutParams() {
         // Does nothing if no row has been inflated yet.
         if(itemView!=null) {
-            itemView.setLayoutParams(linearLayout);
+            itemView.setLayoutParams(layoutParams);
         }
     }
 }

@@ -41,16 +41,16 @@ public class FastingSectionListAdapter extends RecyclerView.Adapter<RecyclerView
         // The layout must contain tv_desc, img_source and img_layout, or the holder fields stay
         // null.
         View view = mInflater.inflate(R.layout.row_txt_fasting, parent, false);
-        return new EmptyViewHolder(view);
+        return new TextImageViewHolder(view);
     }
 
     // binds the data to the TextView in each row
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Every holder comes from onCreateViewHolder, which only builds EmptyViewHolder, so the
+        // Every holder comes from onCreateViewHolder, which only builds TextImageViewHolder, so the
         // cast holds.
         FastingModel item = mData.get(position);
-       ((EmptyViewHolder)holder).setDetails(item);
+       ((TextImageViewHolder)holder).setDetails(item);
     }
 
     // total number of rows
@@ -64,13 +64,13 @@ public class FastingSectionListAdapter extends RecyclerView.Adapter<RecyclerView
         return position;
     }
 
-    // defines the empty views
-    public class EmptyViewHolder extends RecyclerView.ViewHolder {
+    // defines the text and image views
+    public class TextImageViewHolder extends RecyclerView.ViewHolder {
 
         ImageView mImage;
         TextView myTextView;
         ConstraintLayout imgLayout;
-        EmptyViewHolder(View itemView) {
+        TextImageViewHolder(View itemView) {
             super(itemView);
             myTextView = itemView.findViewById(R.id.tv_desc);
             mImage = itemView.findViewById(R.id.img_source);

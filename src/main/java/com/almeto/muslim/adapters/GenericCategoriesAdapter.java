@@ -39,9 +39,9 @@ public class GenericCategoriesAdapter extends RecyclerView.Adapter<GenericCatego
      * type picks the data source, the cell layout and the click handling.
      */
     int type;//0-dua categories 1-habit categories
-    String[] myResArray;
+    String[] categoryNames;
     Context context;
-    TypedArray ta;
+    TypedArray categoryColors;
     int fragmentid;
     int mode;
     public static final int TYPE_DUA_CATEGORIES = 0;
@@ -51,11 +51,11 @@ public class GenericCategoriesAdapter extends RecyclerView.Adapter<GenericCatego
         this.type = type;
         this.context = context;
         this.mode =mode;
-        // Only the habit type loads myResArray and ta. For dua categories both stay null, so only
+        // Only the habit type loads categoryNames and categoryColors. For dua categories both stay null, so only
         // habit code may read them.
         if(type==TYPE_HABIT_CATEGOREIS){
-            myResArray = context.getResources().getStringArray(R.array.categories);
-            ta =context.getResources().obtainTypedArray(R.array.categoriescolors);
+            categoryNames = context.getResources().getStringArray(R.array.categories);
+            categoryColors =context.getResources().obtainTypedArray(R.array.categoriescolors);
              icons =Constants.habitcategoryimages;
         }
         else {
@@ -102,8 +102,8 @@ public class GenericCategoriesAdapter extends RecyclerView.Adapter<GenericCatego
         // 1 is TYPE_HABIT_CATEGOREIS. The colors, titles and icons are parallel arrays read by the
         // same position, so their orders must match.
         if(type ==TYPE_HABIT_CATEGOREIS){
-            drawable.setColor(ta.getColor(position,0));
-            holder.textView.setText(myResArray[position]);
+            drawable.setColor(categoryColors.getColor(position,0));
+            holder.textView.setText(categoryNames[position]);
 
             holder.itemView.setOnClickListener(view ->{
 
@@ -112,7 +112,7 @@ public class GenericCategoriesAdapter extends RecyclerView.Adapter<GenericCatego
                // code 37, and every other row sends code 32. This mapping follows the order of
                // R.array.categories.
                int index = holder.getAbsoluteAdapterPosition();
-               String category = myResArray[index];
+               String category = categoryNames[index];
                if (index==3){
                    Intent intent = new Intent(context, DhulHijjahHabitActivity.class);
                    // FLAG_ACTIVITY_NEW_TASK lets the activity start when context is not itself an
@@ -168,7 +168,7 @@ public class GenericCategoriesAdapter extends RecyclerView.Adapter<GenericCatego
         // The habit row count comes from the string array alone. The dua count is 0 until
         // setModels is called.
         if (type==TYPE_HABIT_CATEGOREIS)
-            return myResArray.length;
+            return categoryNames.length;
         if (models == null)
             return 0;
         return models.size();

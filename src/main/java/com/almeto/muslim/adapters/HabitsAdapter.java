@@ -221,8 +221,8 @@ public class HabitsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     if (!remove && mode != MODE_ALL) {
                         boolean complete = false;
                         if (habitBundleLogList != null)
-                            for (int i1 = 0; i1 < habitBundleLogList.size(); i1++) {
-                                HabitBundleLog log = habitBundleLogList.get(i1);
+                            for (int i = 0; i < habitBundleLogList.size(); i++) {
+                                HabitBundleLog log = habitBundleLogList.get(i);
                                 if (habitBundleEntity.getUid() == log.habitid) {
                                     if (log.performed) {
                                         if (mode == MODE_COMPLETE) {

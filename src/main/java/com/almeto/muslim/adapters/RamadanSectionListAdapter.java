@@ -41,13 +41,13 @@ public class RamadanSectionListAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.row_txt_ramadan, parent, false);
-        return new EmptyViewHolder(view);
+        return new TextImageViewHolder(view);
     }
 
     // binds the data to the text and image of each row
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((EmptyViewHolder) holder).setDetails(mData.get(position));
+        ((TextImageViewHolder) holder).setDetails(mData.get(position));
     }
 
 
@@ -61,13 +61,13 @@ public class RamadanSectionListAdapter extends RecyclerView.Adapter<RecyclerView
 
 
     // stores and recycles views as they are scrolled off screen
-    public class EmptyViewHolder extends RecyclerView.ViewHolder {
+    public class TextImageViewHolder extends RecyclerView.ViewHolder {
 
         ImageView mImage;
         TextView myTextView;
         ConstraintLayout imgLayout;
 
-        EmptyViewHolder(View itemView) {
+        TextImageViewHolder(View itemView) {
             super(itemView);
             myTextView = itemView.findViewById(R.id.tv_desc);
             mImage = itemView.findViewById(R.id.img_source);

@@ -109,13 +109,13 @@ public class RewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder1.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int a = 0;
+                    int achievedFlag = 0;
                     // The achieved flag is passed as 1 or 0. The listener must be set before any
                     // badge is tapped.
                     if (achieved.get(holder.getAbsoluteAdapterPosition()))
-                        a = 1;
+                        achievedFlag = 1;
 
-                    listener.onAction(HomeActivity.ID_REWARD_ITEM, holder.getAbsoluteAdapterPosition(), a, 0, null);
+                    listener.onAction(HomeActivity.ID_REWARD_ITEM, holder.getAbsoluteAdapterPosition(), achievedFlag, 0, null);
                 }
             });
         } else {
