@@ -18,10 +18,10 @@ public interface DayPrayerDAO {
      * Inserting a date that is already stored replaces that row instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(DayPrayerEntity customerNote);
+    void insert(DayPrayerEntity entity);
 
     @Delete
-    void delete(DayPrayerEntity customerNote);
+    void delete(DayPrayerEntity entity);
 
     @Update
     void update(DayPrayerEntity model);

@@ -127,14 +127,14 @@ public final class DayPrayerDAO_Impl implements DayPrayerDAO {
   }
 
   @Override
-  public void insert(final DayPrayerEntity customerNote) {
+  public void insert(final DayPrayerEntity entity) {
     // Rejects blocking calls made from inside a suspending transaction.
     __db.assertNotSuspendingTransaction();
     // If the adapter throws, setTransactionSuccessful is skipped and endTransaction in finally
     // rolls the write back.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfDayPrayerEntity.insert(customerNote);
+      __insertionAdapterOfDayPrayerEntity.insert(entity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -142,11 +142,11 @@ public final class DayPrayerDAO_Impl implements DayPrayerDAO {
   }
 
   @Override
-  public void delete(final DayPrayerEntity customerNote) {
+  public void delete(final DayPrayerEntity entity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfDayPrayerEntity.handle(customerNote);
+      __deletionAdapterOfDayPrayerEntity.handle(entity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

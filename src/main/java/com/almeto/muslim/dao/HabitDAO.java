@@ -62,7 +62,7 @@ public interface HabitDAO {
     void insert(HabitBundleEntity model);
 
     @Update()
-    void update(HabitBundleEntity first);
+    void update(HabitBundleEntity habit);
 
     @Query("SELECT * FROM habits ORDER BY time ASC")
     LiveData<List<HabitBundleEntity>> getAllHabits();

@@ -16,10 +16,10 @@ public interface HabitBundleTaskDAO {
      * An insert whose uid already exists replaces that row instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(HabitBundleTaskEntity student);
+    void insert(HabitBundleTaskEntity task);
 
     @Update
-    void update(HabitBundleTaskEntity student);
+    void update(HabitBundleTaskEntity task);
 
      /**
       * Returns only rows with isdeleted stored as 0. The date lookup below also returns deleted

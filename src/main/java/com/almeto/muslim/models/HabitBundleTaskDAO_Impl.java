@@ -260,15 +260,15 @@ public final class HabitBundleTaskDAO_Impl implements HabitBundleTaskDAO {
   }
 
   /**
-   * Unlike the isdeleted=0 queries, this returns rows for habit vid whether or not they are marked
+   * Unlike the isdeleted=0 queries, this returns rows for habitId whether or not they are marked
    * deleted.
    */
   @Override
-  public List<HabitBundleTaskEntity> getAllTasksListByHabit(final int vid) {
+  public List<HabitBundleTaskEntity> getAllTasksListByHabit(final int habitId) {
     final String _sql = "SELECT * FROM habit_bundle_tasks where habitId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, vid);
+    _statement.bindLong(_argIndex, habitId);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -342,11 +342,11 @@ public final class HabitBundleTaskDAO_Impl implements HabitBundleTaskDAO {
    * stored text exactly.
    */
   @Override
-  public List<HabitBundleTaskEntity> getAllTasksListByHabitDate(final int vid, final String date) {
+  public List<HabitBundleTaskEntity> getAllTasksListByHabitDate(final int habitId, final String date) {
     final String _sql = "SELECT * FROM habit_bundle_tasks where habitId=? AND date=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, vid);
+    _statement.bindLong(_argIndex, habitId);
     _argIndex = 2;
     // A null date binds NULL, and date=NULL is never true in SQL. A null date therefore always
     // returns an empty list, even when rows with a null date exist.
