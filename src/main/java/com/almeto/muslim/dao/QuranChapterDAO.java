@@ -14,5 +14,5 @@ public interface QuranChapterDAO {
      * Returns every surah row, in no guaranteed order, and refreshes when tbl_surah changes.
      */
     @Query("SELECT * FROM tbl_surah")
-    LiveData<List<QuranChapterEntity>> getAllChpaters();
+    LiveData<List<QuranChapterEntity>> getAllChapters();
 }

@@ -28,7 +28,7 @@ public final class QuranChapterDAO_Impl implements QuranChapterDAO {
     }
 
     @Override
-    public LiveData<List<QuranChapterEntity>> getAllChpaters() {
+    public LiveData<List<QuranChapterEntity>> getAllChapters() {
         final String _sql = "SELECT * FROM tbl_surah";
         // Built once with no arguments and reused on every refresh; finalize releases it.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

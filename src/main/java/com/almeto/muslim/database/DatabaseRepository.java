@@ -167,7 +167,7 @@ public class DatabaseRepository {
 
     //Quran
     public LiveData<List<QuranChapterEntity>> getAllChapters() {
-        return quranChapterDAO.getAllChpaters();
+        return quranChapterDAO.getAllChapters();
     }
 
     public LiveData<List<QuranAyahEntity>> getAllAyahs(int surahid) {
