@@ -43,7 +43,7 @@ public class SyncTest extends AppTest {
                 habits.insertLog(habitLog(uid, today, true));
                 habits.insertStreak(streak(uid, 3 + uid));
             }
-            database.Dao().insert(new DayPrayerEntity(today, true, true, false, false, true, 3));
+            database.DayPrayerDao().insert(new DayPrayerEntity(today, true, true, false, false, true, 3));
             return null;
         });
         PrefsManager prefs = PrefsManager.getInstance(context());
@@ -74,7 +74,7 @@ public class SyncTest extends AppTest {
             for (String table : new String[]{"habit_bundle WHERE uid", "HabitBundleLog WHERE habitid", "tbl_streak WHERE habitid"}) {
                 sql.execSQL("DELETE FROM " + table + " = ?", new Object[]{2});
             }
-            database.Dao().delete(new DayPrayerEntity(today, false, false, false, false, false, 0));
+            database.DayPrayerDao().delete(new DayPrayerEntity(today, false, false, false, false, false, 0));
             return null;
         });
         prefs.saveHabitReward(160);
@@ -96,7 +96,7 @@ public class SyncTest extends AppTest {
             habits.getAllHabitsList().forEach(habit -> all.add(HabitBundleEntity.toMap(habit)));
             habits.getDailyLogList().forEach(log -> all.add(HabitBundleLog.toMap(log)));
             habits.getStreaks().forEach(streak -> all.add(StreakEntity.toMap(streak)));
-            database.Dao().findEntityforMonth("%").forEach(day -> all.add(DayPrayerEntity.toMap(day)));
+            database.DayPrayerDao().findEntityforMonth("%").forEach(day -> all.add(DayPrayerEntity.toMap(day)));
             return all;
         });
         PrefsManager prefs = PrefsManager.getInstance(context());

@@ -40,7 +40,7 @@ public class DatabaseRepository {
     public DatabaseRepository(Application application) {
         MuslimaDatabase database = MuslimaDatabase.getInstance(application);
         habitDAO = database.HabitDao();
-        dayPrayerDAO = database.Dao();
+        dayPrayerDAO = database.DayPrayerDao();
         habitBundleTaskDAO = database.HabitBundleTaskDAO();
         QuranDatabase quranDatabase = QuranDatabase.getInstance(application);
         quranChapterDAO = quranDatabase.quranChapterDAO();

@@ -24,7 +24,7 @@ public abstract class MuslimaDatabase extends RoomDatabase {
 
     public abstract HabitDAO HabitDao();
 
-    public abstract DayPrayerDAO Dao();
+    public abstract DayPrayerDAO DayPrayerDao();
 
     public abstract HabitBundleTaskDAO HabitBundleTaskDAO();
 
@@ -101,7 +101,7 @@ public abstract class MuslimaDatabase extends RoomDatabase {
 
     private static class PopulateDbAsyncTask extends AsyncTask<Void, Void, Void> {
         PopulateDbAsyncTask(MuslimaDatabase instance) {
-            instance.Dao();
+            instance.DayPrayerDao();
         }
         @Override
         protected Void doInBackground(Void... voids) {

@@ -278,7 +278,7 @@ public final class MuslimaDatabase_Impl extends MuslimaDatabase {
   }
 
   @Override
-  public DayPrayerDAO Dao() {
+  public DayPrayerDAO DayPrayerDao() {
     // Double-checked lazy creation. The volatile field lets the fast path skip the lock once the
     // DAO is published, and the lock makes sure only one instance is ever built.
     if (_dayPrayerDAO != null) {
@@ -295,7 +295,7 @@ public final class MuslimaDatabase_Impl extends MuslimaDatabase {
 
   @Override
   public HabitDAO HabitDao() {
-    // Same lazy, single-instance pattern as Dao().
+    // Same lazy, single-instance pattern as DayPrayerDao().
     if (_habitDAO != null) {
       return _habitDAO;
     } else {
@@ -310,7 +310,7 @@ public final class MuslimaDatabase_Impl extends MuslimaDatabase {
 
   @Override
   public HabitBundleTaskDAO HabitBundleTaskDAO() {
-    // Same lazy, single-instance pattern as Dao().
+    // Same lazy, single-instance pattern as DayPrayerDao().
     if (_habitBundleTaskDAO != null) {
       return _habitBundleTaskDAO;
     } else {
