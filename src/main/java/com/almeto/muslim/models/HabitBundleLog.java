@@ -13,11 +13,11 @@ public class HabitBundleLog {
      * Both ints and the boolean are boxed. The map therefore holds Integer and Boolean values, and
      * datelog may be null.
      */
-    static public Map<String, Object> toMap(HabitBundleLog student) {
+    static public Map<String, Object> toMap(HabitBundleLog entity) {
         Map<String, Object> map = new HashMap<>();
-        map.put("habitid", student.getHabitid());
-        map.put("datelog", student.getDatelog());
-        map.put("performed", student.isPerformed());
+        map.put("habitid", entity.getHabitid());
+        map.put("datelog", entity.getDatelog());
+        map.put("performed", entity.isPerformed());
 
 
         return map;
@@ -28,7 +28,7 @@ public class HabitBundleLog {
      */
     static public HabitBundleLog fromMap(Map<String, Object> map)
     {
-        HabitBundleLog student = new HabitBundleLog();
+        HabitBundleLog entity = new HabitBundleLog();
 
         for (Map.Entry<String, Object> entry : map.entrySet()) {
             String key = entry.getKey();
@@ -37,18 +37,18 @@ public class HabitBundleLog {
             switch (key) {
                 // The value must be a Long, or the cast throws. Values past int range wrap, e.g.
                 // 4294967297 becomes 1.
-                case "habitid" :{student.setHabitid(((Long)value).intValue()); break;}
+                case "habitid" :{entity.setHabitid(((Long)value).intValue()); break;}
                 case "datelog" :{
                     // A non-String value here becomes "", while a missing key leaves datelog null.
-                    student.setDatelog((value instanceof String) ? ((String) value) : "");
+                    entity.setDatelog((value instanceof String) ? ((String) value) : "");
                     break;}
                 case "performed" :{
-                    student.setPerformed((value instanceof Boolean) ? ((Boolean) value) : false);
+                    entity.setPerformed((value instanceof Boolean) ? ((Boolean) value) : false);
                     break;}
 
             }
         }
-        return student;
+        return entity;
     }
     public void setHabitid(int habitid) {
         this.habitid = habitid;

@@ -80,42 +80,42 @@ public class HabitBundleTaskEntity {
      * Ints are boxed as Integer and the flag as Boolean. name, date and quranSurahAyahsIndex may
      * be null in the map.
      */
-    static public Map<String, Object> toMap(HabitBundleTaskEntity student) {
+    static public Map<String, Object> toMap(HabitBundleTaskEntity entity) {
         Map<String, Object> map = new HashMap<>();
 
 
-        map.put("type", student.getType());
+        map.put("type", entity.getType());
 
-        map.put("category", student.getCategory());
+        map.put("category", entity.getCategory());
 
-        map.put("name", student.getName());
-        map.put("isdeleted", student.isIsdeleted());
+        map.put("name", entity.getName());
+        map.put("isdeleted", entity.isIsdeleted());
 
-        map.put("habitId", student.getHabitid());
+        map.put("habitId", entity.getHabitid());
 
-        map.put("uid", student.getUid());
+        map.put("uid", entity.getUid());
 
-        map.put("randomid", student.getRandomid());
+        map.put("randomid", entity.getRandomid());
 
-        map.put("quranSurahIndex", student.getQuranSurahIndex());
+        map.put("quranSurahIndex", entity.getQuranSurahIndex());
 
-        map.put("quranSurahAyahIndex", student.getQuranSurahAyahIndex());
+        map.put("quranSurahAyahIndex", entity.getQuranSurahAyahIndex());
 
-        map.put("quranSurahAyahsIndex", student.getQuranSurahAyahsIndex());
+        map.put("quranSurahAyahsIndex", entity.getQuranSurahAyahsIndex());
 
-        map.put("duaIndex", student.getDuaIndex());
+        map.put("duaIndex", entity.getDuaIndex());
 
-        map.put("duaCat", student.getDuaCat());
+        map.put("duaCat", entity.getDuaCat());
 
-        map.put("zikrIndex", student.getZikrIndex());
+        map.put("zikrIndex", entity.getZikrIndex());
 
-        map.put("zikrTotal", student.getZikrTotal());
+        map.put("zikrTotal", entity.getZikrTotal());
 
-        map.put("zikrId", student.getZikrId());
+        map.put("zikrId", entity.getZikrId());
 
-        map.put("allahNameIndex", student.getAllahNameIndex());
+        map.put("allahNameIndex", entity.getAllahNameIndex());
 
-        map.put("date", student.getDate());
+        map.put("date", entity.getDate());
         return map;
     }
     /**
@@ -124,7 +124,7 @@ public class HabitBundleTaskEntity {
      */
     static public HabitBundleTaskEntity fromMap(Map<String, Object> map)
     {
-        HabitBundleTaskEntity student = new HabitBundleTaskEntity();
+        HabitBundleTaskEntity entity = new HabitBundleTaskEntity();
 
         for (Map.Entry<String, Object> entry : map.entrySet()) {
             String key = entry.getKey();
@@ -133,42 +133,42 @@ public class HabitBundleTaskEntity {
             switch (key) {
                 // Every numeric value must be a Long, or the cast throws. Values past int range
                 // wrap, e.g. 4294967297 becomes 1.
-                case "type" :{student.setType(((Long)value).intValue()); break;}
-                case "category" :{student.setCategory(((Long)value).intValue()); break;}
+                case "type" :{entity.setType(((Long)value).intValue()); break;}
+                case "category" :{entity.setCategory(((Long)value).intValue()); break;}
 
                 case "name" :{
                     // A non-String value becomes "", while a missing key leaves name null.
-                    student.setName((value instanceof String) ? ((String) value) : "");
+                    entity.setName((value instanceof String) ? ((String) value) : "");
                     break;}
                 case "isdeleted" :{
                     // A non-Boolean value becomes false.
-                    student.setIsdeleted((value instanceof Boolean) ? ((Boolean) value) : false);
+                    entity.setIsdeleted((value instanceof Boolean) ? ((Boolean) value) : false);
                     break;}
-                case "habitId" :{student.setHabitId(((Long)value).intValue()); break;}
+                case "habitId" :{entity.setHabitId(((Long)value).intValue()); break;}
 
-                case "randomid" :{student.setRandomid(((Long)value).intValue()); break;}
-                case "quranSurahIndex" :{student.setQuranSurahIndex(((Long)value).intValue()); break;}
+                case "randomid" :{entity.setRandomid(((Long)value).intValue()); break;}
+                case "quranSurahIndex" :{entity.setQuranSurahIndex(((Long)value).intValue()); break;}
 
-                case "quranSurahAyahIndex" :{student.setQuranSurahAyahIndex(((Long)value).intValue()); break;}
+                case "quranSurahAyahIndex" :{entity.setQuranSurahAyahIndex(((Long)value).intValue()); break;}
                 case "quranSurahAyahsIndex":{
                     // This follows the same rule as name: a non-String value becomes "", and a
                     // missing key stays null.
-                    student.setQuranSurahAyahsIndex((value instanceof String) ? ((String) value) : "");
+                    entity.setQuranSurahAyahsIndex((value instanceof String) ? ((String) value) : "");
                     break;}
-                case "duaIndex" :{student.setDuaIndex(((Long)value).intValue()); break;}
-                case "duaCat" :{student.setDuaCat(((Long)value).intValue()); break;}
-                case "zikrIndex" :{student.setZikrIndex(((Long)value).intValue()); break;}
-                case "zikrTotal" :{student.setZikrTotal(((Long)value).intValue()); break;}
-                case "zikrId" :{student.setZikrId(((Long)value).intValue()); break;}
+                case "duaIndex" :{entity.setDuaIndex(((Long)value).intValue()); break;}
+                case "duaCat" :{entity.setDuaCat(((Long)value).intValue()); break;}
+                case "zikrIndex" :{entity.setZikrIndex(((Long)value).intValue()); break;}
+                case "zikrTotal" :{entity.setZikrTotal(((Long)value).intValue()); break;}
+                case "zikrId" :{entity.setZikrId(((Long)value).intValue()); break;}
 
-                case "allahNameIndex" :{student.setAllahNameIndex(((Long)value).intValue()); break;}
+                case "allahNameIndex" :{entity.setAllahNameIndex(((Long)value).intValue()); break;}
                 case "date":{
-                    student.setDate((value instanceof String) ? ((String) value) : "");
+                    entity.setDate((value instanceof String) ? ((String) value) : "");
                     break;}
             }
         }
 
-        return student;
+        return entity;
     }
     public String getDate() {
         return date;

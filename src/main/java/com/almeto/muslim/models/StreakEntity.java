@@ -11,10 +11,10 @@ public class StreakEntity {
     /**
      * Both values are boxed as Integer in the map.
      */
-    static public Map<String, Object> toMap(StreakEntity student) {
+    static public Map<String, Object> toMap(StreakEntity entity) {
         Map<String, Object> map = new HashMap<>();
-        map.put("habitid", student.getHabitid());
-        map.put("streak", student.getStreak());
+        map.put("habitid", entity.getHabitid());
+        map.put("streak", entity.getStreak());
 
         return map;
     }
@@ -24,19 +24,19 @@ public class StreakEntity {
      */
     static public StreakEntity fromMap(Map<String, Object> map)
     {
-        StreakEntity student = new StreakEntity();
+        StreakEntity entity = new StreakEntity();
 
         for (Map.Entry<String, Object> entry : map.entrySet()) {
             String key = entry.getKey();
             Object value = entry.getValue();
 
             switch (key) {
-                case "habitid" :{student.habitid = ((Long)value).intValue(); break;}
-                case "streak" :{student.streak = ((Long)value).intValue(); break;}
+                case "habitid" :{entity.habitid = ((Long)value).intValue(); break;}
+                case "streak" :{entity.streak = ((Long)value).intValue(); break;}
             }
         }
 
-        return student;
+        return entity;
     }
     public int getHabitid() {
         return habitid;
