@@ -126,23 +126,23 @@ public class DayPrayerEntity {
      * Counts the true flags, giving 0 to 5. For example, fajr and esha alone give 2.
      */
     public void updatecount(){
-        int xx = 0;
+        int count = 0;
         if(fajr){
-            xx++;
+            count++;
         }
         if(zuhur){
-            xx++;
+            count++;
         }
         if(asar){
-            xx++;
+            count++;
         }
         if(maghrib){
-            xx++;
+            count++;
         }
         if(esha){
-            xx++;
+            count++;
         }
-        setPrayersoffered(xx);
+        setPrayersoffered(count);
     }
 
     public void setPrayersoffered(int prayersoffered) {
