@@ -15,7 +15,7 @@ public class PeriodsLog {
         return periodsDataMap;
     }
 
-    public void setPeriodsDataArrayList(HashMap<String, PeriodsData> periodsDataMap) {
+    public void setPeriodsDataMap(HashMap<String, PeriodsData> periodsDataMap) {
         this.periodsDataMap = periodsDataMap;
     }
 

@@ -905,7 +905,7 @@ public class HomeActivity extends BaseActivity implements ClickListener, HabitNa
                                 String key = CalendarUtils.getDateInMonthFormat(startDatel);
                                 HashMap<String, PeriodsData> consolidatedList = periodsDataHashMap.getPeriodsDataMap();
                                 consolidatedList.put(key, periodsData);
-                                periodsDataHashMap.setPeriodsDataArrayList(consolidatedList);
+                                periodsDataHashMap.setPeriodsDataMap(consolidatedList);
                                 prefsManager.setPeriodsOn(periodsDataHashMap);
                             } else {
                                 String key = CalendarUtils.getDateInMonthFormat(startDatel);
