@@ -169,7 +169,7 @@ public class SalahFragment extends Fragment implements CalendarListener {
 
         // The entity is null when the selected date has no row. The adapter then gets null and
         // all-prayers is cleared.
-        model.getDayEnity().observe(getViewLifecycleOwner(), dayPrayerEntity -> {
+        model.getDayEntity().observe(getViewLifecycleOwner(), dayPrayerEntity -> {
             this.currententity = dayPrayerEntity;
             prayersAdapter.setEntity(dayPrayerEntity);
             if (selecteddate != null) {
@@ -186,7 +186,7 @@ public class SalahFragment extends Fragment implements CalendarListener {
             setSalahPoints();
         });
         // No row for the previous day counts as zero prayers.
-        model.getPreviousDayEnity().observe(getViewLifecycleOwner(), dayPrayerEntity -> {
+        model.getPreviousDayEntity().observe(getViewLifecycleOwner(), dayPrayerEntity -> {
             if (dayPrayerEntity != null) {
                 previousdayprayers = dayPrayerEntity.getPrayersoffered();
             } else {

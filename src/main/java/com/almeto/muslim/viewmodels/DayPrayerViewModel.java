@@ -88,7 +88,7 @@ public class DayPrayerViewModel extends AndroidViewModel {
     }
 
 
-    public LiveData<DayPrayerEntity> getDayEnity() {
+    public LiveData<DayPrayerEntity> getDayEntity() {
         return entity;
     }
 
@@ -99,7 +99,7 @@ public class DayPrayerViewModel extends AndroidViewModel {
         return repository.getEntityByDate(selecteddate);
     }
 
-    public LiveData<DayPrayerEntity> getPreviousDayEnity() {
+    public LiveData<DayPrayerEntity> getPreviousDayEntity() {
         return previousdayentity;
     }
 
