@@ -318,12 +318,12 @@ public class HabitViewModel extends AndroidViewModel {
     }
 
 
-    public void insertFirebaseStreak(StreakEntity hbe) {
-        userCollection("streaks").document(String.valueOf(hbe.getHabitid())).set(StreakEntity.toMap(hbe));
+    public void insertFirebaseStreak(StreakEntity streak) {
+        userCollection("streaks").document(String.valueOf(streak.getHabitid())).set(StreakEntity.toMap(streak));
     }
 
-    public void updateFirebaseStreak(StreakEntity hbe) {
-        insertFirebaseStreak(hbe);
+    public void updateFirebaseStreak(StreakEntity streak) {
+        insertFirebaseStreak(streak);
     }
 
     public void syncDayPrayers() {
@@ -363,8 +363,8 @@ public class HabitViewModel extends AndroidViewModel {
         }
 
         @Override
-        protected void onPostExecute(List<HabitBundleEntity> dayPrayerEntities) {
-            entities.setValue(dayPrayerEntities);
+        protected void onPostExecute(List<HabitBundleEntity> habits) {
+            entities.setValue(habits);
         }
     }
 
@@ -388,8 +388,8 @@ public class HabitViewModel extends AndroidViewModel {
         }
 
         @Override
-        protected void onPostExecute(List<HabitBundleTaskEntity> dayPrayerEntities) {
-            taskEntities.setValue(dayPrayerEntities);
+        protected void onPostExecute(List<HabitBundleTaskEntity> tasks) {
+            taskEntities.setValue(tasks);
         }
     }
 
@@ -594,8 +594,8 @@ public class HabitViewModel extends AndroidViewModel {
         }
 
         @Override
-        protected void onPostExecute(StreakEntity log) {
-            if (log != null) {
+        protected void onPostExecute(StreakEntity existing) {
+            if (existing != null) {
                 repository.updateStreak(streakEntity);
             } else {
                 repository.insertStreak(streakEntity);
@@ -622,8 +622,8 @@ public class HabitViewModel extends AndroidViewModel {
         }
 
         @Override
-        protected void onPostExecute(DayPrayerEntity log) {
-            if (log != null) {
+        protected void onPostExecute(DayPrayerEntity existing) {
+            if (existing != null) {
                 repository.update(dayPrayer);
             } else {
                 repository.insert(dayPrayer);
