@@ -24,8 +24,6 @@ import com.google.firebase.firestore.QueryDocumentSnapshot;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.jvm.functions.Function1;
-
 /**
  * LiveData fields here are filled by AsyncTasks whose onPostExecute runs on the main thread.
  * dailyLog and previousDayLog instead follow their date triggers through switchMap.
@@ -66,10 +64,10 @@ public class HabitViewModel extends AndroidViewModel {
         // Each new filterDate value swaps the source to getDailyHabits for that date. The query
         // only runs while dailyLog has an active observer.
         dailyLog = Transformations.switchMap(filterDate,
-                (Function1<String, LiveData<List<HabitBundleLog>>>) s -> repository.getDailyHabits(s));
+                s -> repository.getDailyHabits(s));
 
         previousDayLog = Transformations.switchMap(previousDate,
-                (Function1<String, LiveData<List<HabitBundleLog>>>) s -> repository.getDailyHabits(s));
+                s -> repository.getDailyHabits(s));
 
     }
 
