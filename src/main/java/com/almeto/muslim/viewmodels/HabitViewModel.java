@@ -24,8 +24,6 @@ import com.google.firebase.firestore.QueryDocumentSnapshot;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.jvm.functions.Function1;
-
 /**
  * LiveData fields here are filled by AsyncTasks whose onPostExecute runs on the main thread.
  * dailyLog and previousDayLog instead follow their date triggers through switchMap.
@@ -66,10 +64,10 @@ public class HabitViewModel extends AndroidViewModel {
         // Each new filterDate value swaps the source to getDailyHabits for that date. The query
         // only runs while dailyLog has an active observer.
         dailyLog = Transformations.switchMap(filterDate,
-                (Function1<String, LiveData<List<HabitBundleLog>>>) s -> repository.getDailyHabits(s));
+                s -> repository.getDailyHabits(s));
 
         previousDayLog = Transformations.switchMap(previousDate,
-                (Function1<String, LiveData<List<HabitBundleLog>>>) s -> repository.getDailyHabits(s));
+                s -> repository.getDailyHabits(s));
 
     }
 
@@ -318,12 +316,12 @@ public class HabitViewModel extends AndroidViewModel {
     }
 
 
-    public void insertFirebaseStreak(StreakEntity hbe) {
-        userCollection("streaks").document(String.valueOf(hbe.getHabitid())).set(StreakEntity.toMap(hbe));
+    public void insertFirebaseStreak(StreakEntity streak) {
+        userCollection("streaks").document(String.valueOf(streak.getHabitid())).set(StreakEntity.toMap(streak));
     }
 
-    public void updateFirebaseStreak(StreakEntity hbe) {
-        insertFirebaseStreak(hbe);
+    public void updateFirebaseStreak(StreakEntity streak) {
+        insertFirebaseStreak(streak);
     }
 
     public void syncDayPrayers() {
@@ -363,8 +361,8 @@ public class HabitViewModel extends AndroidViewModel {
         }
 
         @Override
-        protected void onPostExecute(List<HabitBundleEntity> dayPrayerEntities) {
-            entities.setValue(dayPrayerEntities);
+        protected void onPostExecute(List<HabitBundleEntity> habits) {
+            entities.setValue(habits);
         }
     }
 
@@ -388,8 +386,8 @@ public class HabitViewModel extends AndroidViewModel {
         }
 
         @Override
-        protected void onPostExecute(List<HabitBundleTaskEntity> dayPrayerEntities) {
-            taskEntities.setValue(dayPrayerEntities);
+        protected void onPostExecute(List<HabitBundleTaskEntity> tasks) {
+            taskEntities.setValue(tasks);
         }
     }
 
@@ -594,8 +592,8 @@ public class HabitViewModel extends AndroidViewModel {
         }
 
         @Override
-        protected void onPostExecute(StreakEntity log) {
-            if (log != null) {
+        protected void onPostExecute(StreakEntity existing) {
+            if (existing != null) {
                 repository.updateStreak(streakEntity);
             } else {
                 repository.insertStreak(streakEntity);
@@ -622,8 +620,8 @@ public class HabitViewModel extends AndroidViewModel {
         }
 
         @Override
-        protected void onPostExecute(DayPrayerEntity log) {
-            if (log != null) {
+        protected void onPostExecute(DayPrayerEntity existing) {
+            if (existing != null) {
                 repository.update(dayPrayer);
             } else {
                 repository.insert(dayPrayer);
