@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-/** Job 15: Dhul Hijjah, Fasting and Ramadan topics, the 99 Names of Allah, Donate. */
+/** Dhul Hijjah, Fasting and Ramadan topics, the 99 Names of Allah, Donate. */
 public class ContentScreensTest extends AppTest {
 
     /** Taps a topic and opens the screen it starts. */

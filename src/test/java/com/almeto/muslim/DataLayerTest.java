@@ -24,7 +24,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 7: the repository over both databases and the Quran.db asset. */
+/** The repository over both databases and the Quran.db asset. */
 public class DataLayerTest extends AppTest {
 
     private final DatabaseRepository repository = repository();

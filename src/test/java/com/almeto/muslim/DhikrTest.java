@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import java.time.LocalDate;
 
-/** Job 10: the Dhikr tab (ZikrFragment). */
+/** The Dhikr tab (ZikrFragment). */
 public class DhikrTest extends AppTest {
 
     private HomeActivity openDhikrTab() {

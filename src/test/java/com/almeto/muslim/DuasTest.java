@@ -21,7 +21,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
-/** Job 14: dua categories, chapters, duas, bookmarks and the morning / evening pager. */
+/** Dua categories, chapters, duas, bookmarks and the morning / evening pager. */
 public class DuasTest extends AppTest {
 
     private HomeActivity openDuas() {

@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 13: the surah list, reading a surah, and picking a surah or an ayah for a habit or bundle. */
+/** The surah list, reading a surah, and picking a surah or an ayah for a habit or bundle. */
 public class QuranTest extends AppTest {
 
     @Test

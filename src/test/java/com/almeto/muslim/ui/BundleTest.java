@@ -31,7 +31,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 6 and 7: super habit bundles made from the Super Habits tab, and their daily tasks. */
+/** Super habit bundles made from the Super Habits tab, and their daily tasks. */
 @Config(qualifiers = "h1000dp")
 public class BundleTest extends AppTest {
 

@@ -28,9 +28,9 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * Job 8: a habit's reminder fires AlarmReceiver, which posts a notification whose tap opens the
+ * A habit's reminder fires AlarmReceiver, which posts a notification whose tap opens the
  * habit's screen in the running app. One notification at a time: a tap while the app is not
- * running, and an older notification among newer ones, wait for issue 10 item 8.
+ * running, and an older notification among newer ones, are checked in WidgetsAndRemindersTest.
  */
 public class ReminderTest extends AppTest {
 

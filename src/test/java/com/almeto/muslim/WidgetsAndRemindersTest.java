@@ -1,6 +1,6 @@
 package com.almeto.muslim;
 
-import static com.almeto.muslim.SlipsQuranDuaTest.insert;
+import static com.almeto.muslim.QuranAndDuaTest.insert;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,10 +28,10 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import java.time.LocalDate;
 import java.util.List;
 
-/** Slips of issue 10 on the home-screen widgets and reminders: items 6, 7 and 8. */
-public class SlipsWidgetsNotificationsTest extends AppTest {
+/** The home-screen widgets and reminders. */
+public class WidgetsAndRemindersTest extends AppTest {
 
-    /** Item 6: with the prayer widget placed first, the habits widget still opens the Home tab. */
+    /** With the prayer widget placed first, the habits widget still opens the Home tab. */
     @Test
     public void habitsWidgetOpensHomeBesideThePrayerWidget() {
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(context()));
@@ -45,7 +45,7 @@ public class SlipsWidgetsNotificationsTest extends AppTest {
     }
 
     /**
-     * Item 7: the location and Salah tab refreshes keep the prayer widget's date, and Select All on
+     * The location and Salah tab refreshes keep the prayer widget's date, and Select All on
      * a new day shows the day's count.
      */
     @Test
@@ -67,7 +67,7 @@ public class SlipsWidgetsNotificationsTest extends AppTest {
     }
 
     /**
-     * Item 8: each of two reminders opens its own target, the older one too, and from a cold start
+     * Each of two reminders opens its own target, the older one too, and from a cold start
      * the Quran reminder opens its surah.
      */
     @Test

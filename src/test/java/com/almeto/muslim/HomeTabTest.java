@@ -1,6 +1,6 @@
 package com.almeto.muslim;
 
-import static com.almeto.muslim.SlipsQuranDuaTest.insert;
+import static com.almeto.muslim.QuranAndDuaTest.insert;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,10 +31,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-/** Slips of issue 10 on the Home tab and its category and badge grids: items 2, 3, 5, 9 and 10. */
-public class SlipsHomeTest extends AppTest {
+/** The Home tab and its category and badge grids. */
+public class HomeTabTest extends AppTest {
 
-    /** Item 2: below the "Day N of M" row, a swipe deletes and a tick logs the habit touched. */
+    /** Below the "Day N of M" row, a swipe deletes and a tick logs the habit touched. */
     @Test
     public void belowThePeriodRowSwipeAndTickReachTheHabitTouched() throws InterruptedException {
         long today = LocalDate.now().toEpochDay() * 86_400_000L;
@@ -56,7 +56,7 @@ public class SlipsHomeTest extends AppTest {
         assertEquals("5 rewards", text(home, R.id.tv_points));
     }
 
-    /** Item 3: a ticked habit's row shows the streak made for it. */
+    /** A ticked habit's row shows the streak made for it. */
     @Test
     public void tickedHabitShowsItsStreak() throws InterruptedException {
         insertHabit(4242, "Walk", 0);
@@ -67,7 +67,7 @@ public class SlipsHomeTest extends AppTest {
         assertTrue(texts(habits).toString(), texts(habits).contains("1 days streak"));
     }
 
-    /** Item 5: a second rewarded ad does not log the first reward again (a key conflict). */
+    /** A second rewarded ad does not log the first reward again (a key conflict). */
     @Test
     public void secondRewardedAdLogsTheFirstRewardOnlyOnce() {
         List<Throwable> crashes = new ArrayList<>();
@@ -89,7 +89,7 @@ public class SlipsHomeTest extends AppTest {
         }
     }
 
-    /** Item 9: each habit category tile keeps its own colour. */
+    /** Each habit category tile keeps its own colour. */
     @Test
     public void habitCategoryTilesKeepTheirOwnColours() {
         HomeActivity home = startHome();
@@ -103,7 +103,7 @@ public class SlipsHomeTest extends AppTest {
         }
     }
 
-    /** Item 10: a badge not yet earned shows the unachieved icon, in the grid and in its detail. */
+    /** A badge not yet earned shows the unachieved icon, in the grid and in its detail. */
     @Test
     public void unearnedBadgeShowsTheUnachievedIcons() {
         HomeActivity home = startHome();

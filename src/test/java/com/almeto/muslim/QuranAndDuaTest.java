@@ -16,10 +16,10 @@ import org.junit.Test;
 
 import java.time.LocalDate;
 
-/** Slips of issue 10 on the Quran and dua screens: items 1 and 4 (item 11 is in DuasTest). */
-public class SlipsQuranDuaTest extends AppTest {
+/** The Quran and dua screens. */
+public class QuranAndDuaTest extends AppTest {
 
-    /** Item 1: At-Tawbah (index 8) has no Bismillah row, Yunus (index 9) has one. */
+    /** At-Tawbah (index 8) has no Bismillah row, Yunus (index 9) has one. */
     @Test
     public void atTawbahAndYunusEndWithTheirLastVerse() {
         HomeActivity home = startHome();
@@ -34,7 +34,7 @@ public class SlipsQuranDuaTest extends AppTest {
         }
     }
 
-    /** Item 4: a dua habit opens its chapter; starring that chapter opens nothing more. */
+    /** A dua habit opens its chapter; starring that chapter opens nothing more. */
     @Test
     public void starringTheChapterOfADuaHabitOpensNoSecondDuaScreen() throws InterruptedException {
         insert(new HabitBundleEntity(7001, 0, 1, 7, "Seeking forgiveness", "1", "", "", 1,
