@@ -28,8 +28,7 @@ public class AdRewardDialog extends DialogFragment {
     AppCompatButton btn1;
 
     public static AdRewardDialog newInstance() {
-        AdRewardDialog dialog = new AdRewardDialog();
-        return dialog;
+        return new AdRewardDialog();
     }
 
     @Nullable

@@ -33,8 +33,7 @@ public class AddOwnDhikrDialog extends DialogFragment {
     EditText edittextReward;
 
     public static AddOwnDhikrDialog newInstance() {
-        AddOwnDhikrDialog dialog = new AddOwnDhikrDialog();
-        return dialog;
+        return new AddOwnDhikrDialog();
     }
 
     @Nullable

@@ -24,8 +24,7 @@ public class ExitAppDialog extends DialogFragment {
     AppCompatButton btn2;
 
     public static ExitAppDialog newInstance() {
-        ExitAppDialog dialog = new ExitAppDialog();
-        return dialog;
+        return new ExitAppDialog();
     }
 
     @Nullable

@@ -120,11 +120,11 @@ public class RewardDialog extends DialogFragment {
                 isSpecialBundle = getArguments().getBoolean(KEY_REWARD_BUNDLE_TYPE);
             }
             ImageView img1 = view.findViewById(R.id.image1);
-            text1 = (TextView) view.findViewById(R.id.text1);
+            text1 = view.findViewById(R.id.text1);
             // type must be a valid index into icons at this point.
             img1.setImageResource(icons[type]);
-            btn1 = (AppCompatButton) view.findViewById(R.id.btn1);
-            text1 = (TextView) view.findViewById(R.id.text1);
+            btn1 = view.findViewById(R.id.btn1);
+            text1 = view.findViewById(R.id.text1);
             // The morning and evening dua and the ad rewards have no icon, so the image is removed
             // from the layout.
             if(type == MORNING_DUA_COMPLETION_REWARD || type == EVENING_DUA_COMPLETION_REWARD || type == AD_REWARD) {
@@ -133,7 +133,7 @@ public class RewardDialog extends DialogFragment {
             else {
                 img1.setVisibility(View.VISIBLE);
             }
-            text2 = (TextView) view.findViewById(R.id.text2);
+            text2 = view.findViewById(R.id.text2);
             if(isSpecialBundle) {
                 // The last message and the type's own message are joined with no separator.
                 text2.setText(Constants.ACHIEVEMENT_MSGS[Constants.ACHIEVEMENT_MSGS.length - 1] + Constants.ACHIEVEMENT_MSGS[type]);
