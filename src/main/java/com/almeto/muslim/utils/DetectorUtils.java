@@ -31,7 +31,7 @@ public class DetectorUtils {
         try {
             // One JSON profile string is passed per file found under assets/profiles. Load
             // failures are printed, not thrown, so the factory may be left without profiles.
-            DetectorFactory.loadProfile(loadProfileFromClasspath(context));
+            DetectorFactory.loadProfile(readProfiles(context));
 
         } catch (LangDetectException e) {
             e.printStackTrace();
@@ -51,7 +51,7 @@ public class DetectorUtils {
      * Opens every entry under assets/profiles. The streams are closed only when readInputStream
      * reaches the end of each one.
      */
-    private List<InputStream> getProfileNames(Context context) {
+    private List<InputStream> openProfiles(Context context) {
         List<InputStream> list = new ArrayList<>();
         try {
             AssetManager am = context.getAssets();
@@ -75,13 +75,13 @@ public class DetectorUtils {
      * Keeps the asset listing order. An IOException stops the loop, and only the profiles read
      * before it are returned.
      */
-    private List<String> loadProfileFromClasspath(Context context) {
+    private List<String> readProfiles(Context context) {
         List<String> list = new ArrayList<>();
         try {
-            List<InputStream> profileNames = getProfileNames(context);
+            List<InputStream> profileStreams = openProfiles(context);
 
-            for (int i = 0; i < profileNames.size(); i++) {
-                list.add(readInputStream(profileNames.get(i)));
+            for (int i = 0; i < profileStreams.size(); i++) {
+                list.add(readInputStream(profileStreams.get(i)));
             }
         }
         catch (IOException e) {
@@ -97,8 +97,7 @@ public class DetectorUtils {
     private String readInputStream(InputStream stream) throws IOException {
         StringBuilder builder = new StringBuilder();
 
-        InputStreamReader isr = new InputStreamReader(stream);
-        BufferedReader reader = new BufferedReader((isr));
+        BufferedReader reader = new BufferedReader(new InputStreamReader(stream));
 
         String line;
 
