@@ -185,8 +185,7 @@ public class CalendarUtils {
         calendar.setTime(startDate);
 
         while (!calendar.getTime().after(endDate)) {
-            Long date = calendar.getTime().getTime();
-            datesInRange.add(date);
+            datesInRange.add(calendar.getTime().getTime());
             calendar.add(Calendar.DAY_OF_MONTH, 1);
         }
 
