@@ -9,7 +9,6 @@ import com.google.gson.reflect.TypeToken;
 
 import es.dmoral.prefs.Prefs;
 
-import java.lang.reflect.Type;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.HashMap;
@@ -240,7 +239,7 @@ public class PrefsManager {
     }
 
     public int getachievedSlahReward(){
-        return Prefs.with(context).readInt(KEY_SLAH_ACHIEVEDREWARDS, 0);
+        return Prefs.with(context).readInt(KEY_SLAH_ACHIEVEDREWARDS, NO_S_REWARD);
     }
 
     public int getachievedHabitReward(){
@@ -282,9 +281,7 @@ public class PrefsManager {
 
     public HashMap<String, Boolean> getMorningEveningDuaChaptersMap(String type){
         String chaptersStr = Prefs.with(context).read(type, "");
-        Type TT = new TypeToken<HashMap<String, Boolean>>(){}.getType();
-
-        HashMap<String, Boolean> chaptersReadMap =  new Gson().fromJson(chaptersStr, TT);
+        HashMap<String, Boolean> chaptersReadMap =  new Gson().fromJson(chaptersStr, new TypeToken<HashMap<String, Boolean>>(){}.getType());
 
         // An empty or missing entry parses to null, so callers always get a mutable map.
         if (chaptersReadMap == null) {
