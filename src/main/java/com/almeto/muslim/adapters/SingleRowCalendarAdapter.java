@@ -53,8 +53,8 @@ public class SingleRowCalendarAdapter extends RecyclerView.Adapter<SingleRowCale
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         CalendarDateModel model = list.get(position);
-        holder.textViewDay.setText(weekDayFormat.format(model.getData()));
-        holder.textViewDate.setText(dayFormat.format(model.getData()));
+        holder.textViewDay.setText(weekDayFormat.format(model.getDate()));
+        holder.textViewDate.setText(dayFormat.format(model.getDate()));
         if (model.isSelected()) {
             holder.itemView.setBackgroundResource(R.drawable.todaybackground);
         } else {

@@ -136,7 +136,7 @@ public class HomeFragment extends Fragment implements WeekCalendarListener, Habi
 
     private void scrollHomeCalSelectedDate(ArrayList<CalendarDateModel> list) {
         for (int i = 0; i < list.size(); i++) {
-            if (CalendarUtils.formattedDate(selecteddate).equals(CalendarUtils.formattedDate(list.get(i).getData().toInstant().atZone(ZoneId.systemDefault()).toLocalDate()))) {
+            if (CalendarUtils.formattedDate(selecteddate).equals(CalendarUtils.formattedDate(list.get(i).getDate().toInstant().atZone(ZoneId.systemDefault()).toLocalDate()))) {
                 try {
                     // Leaves up to five days visible before the selected one. Example: index 12
                     // scrolls to 7, and index 3 scrolls to 0. A missing layout manager or any

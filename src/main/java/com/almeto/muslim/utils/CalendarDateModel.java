@@ -6,16 +6,16 @@ import java.util.Date;
  * One day of the home date strip and whether it is the selected one.
  */
 public class CalendarDateModel {
-    private Date data;
+    private Date date;
     private boolean selected;
 
-    public CalendarDateModel(Date data, boolean selected) {
-        this.data = data;
+    public CalendarDateModel(Date date, boolean selected) {
+        this.date = date;
         this.selected = selected;
     }
 
-    public Date getData() {
-        return data;
+    public Date getDate() {
+        return date;
     }
 
     public boolean isSelected() {
