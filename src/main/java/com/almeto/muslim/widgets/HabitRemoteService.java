@@ -8,8 +8,7 @@ public class HabitRemoteService extends RemoteViewsService {
     @Override
     public RemoteViewsFactory onGetViewFactory(Intent intent) {
         // Each bind gets a new factory tied to the application context.
-        RemoteViewsFactory viewsFactory = new HabitRemoteViewService(getApplicationContext());
-        return viewsFactory;
+        return new HabitRemoteViewsFactory(getApplicationContext());
     }
 
 }

@@ -23,17 +23,17 @@ import java.util.stream.Collectors;
  * Supplies the habit list rows for HabitsWidget. It holds today's habits and today's log between
  * refreshes.
  */
-public class HabitRemoteViewService implements RemoteViewsService.RemoteViewsFactory {
+public class HabitRemoteViewsFactory implements RemoteViewsService.RemoteViewsFactory {
 
     Context context;
-    List<HabitBundleEntity> allenitites;
+    List<HabitBundleEntity> allEntities;
     List<HabitBundleLog> dailylog;
     String fulldatestring;
 
     boolean periodday = false;
     LocalDate date;
 
-    public HabitRemoteViewService(Context mContext) {
+    public HabitRemoteViewsFactory(Context mContext) {
         context = mContext;
     }
 
@@ -70,15 +70,15 @@ public class HabitRemoteViewService implements RemoteViewsService.RemoteViewsFac
             @Override
             protected Integer doInBackground(Context... contexts) {
                 DatabaseRepository repository = new DatabaseRepository(MuslimaApp.getInstance());
-                allenitites = repository.getentitiesList();
+                allEntities = repository.getentitiesList();
                 dailylog = repository.getDailyHabitLogList(fulldatestring);
-                if (allenitites == null) {
+                if (allEntities == null) {
                     return 0;
                 }
                 if (periodday) {
                     // Hide habits of category 0 in bundle 1 during period days
-                    Predicate<HabitBundleEntity> habitBundleEntityPredicate = visibleHabits -> {
-                        if (visibleHabits.getCategory() == 0 && visibleHabits.getBundle() == 1) {
+                    Predicate<HabitBundleEntity> habitBundleEntityPredicate = habit -> {
+                        if (habit.getCategory() == 0 && habit.getBundle() == 1) {
                             return false;
                         } else {
                             return true;
@@ -86,12 +86,12 @@ public class HabitRemoteViewService implements RemoteViewsService.RemoteViewsFac
                     };
                     // This replaces the list with a filtered copy. getCount and getViewAt then see
                     // only the visible habits.
-                    allenitites = allenitites.stream()
+                    allEntities = allEntities.stream()
                             .filter(habitBundleEntityPredicate)
                             .collect(Collectors.toList());
                 }
 
-                return allenitites.size();
+                return allEntities.size();
             }
 
             @Override
@@ -115,15 +115,15 @@ public class HabitRemoteViewService implements RemoteViewsService.RemoteViewsFac
     @Override
     public int getCount() {
         // Before the first load, or when the repository returns no list, the widget shows no rows.
-        if (allenitites == null) {
+        if (allEntities == null) {
             return 0;
         }
-        return allenitites.size();
+        return allEntities.size();
     }
 
     @Override
     public RemoteViews getViewAt(int position) {
-        HabitBundleEntity habitBundleEntity = allenitites.get(position);
+        HabitBundleEntity habitBundleEntity = allEntities.get(position);
         RemoteViews listItem = new RemoteViews(context.getPackageName(),
                 R.layout.collection_widget_list_item);
         // Set the ListView layout for the corresponding position.
