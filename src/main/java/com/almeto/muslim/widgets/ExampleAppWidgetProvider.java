@@ -78,14 +78,14 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
 
         fulldatestring = CalendarUtils.formattedDate(thisdate);
 
-        Intent launchConfigPialog = new Intent(context, HomeActivity.class);
-        launchConfigPialog.putExtra("widget", "salah");
+        Intent openHomeIntent = new Intent(context, HomeActivity.class);
+        openHomeIntent.putExtra("widget", "salah");
         // FLAG_IMMUTABLE is required for PendingIntents on newer Android versions. The "salah"
         // extra tells HomeActivity which widget launched it.
         PendingIntent pendingIntent =
                 PendingIntent.getActivity(context
                         , 0
-                        , launchConfigPialog, PendingIntent.FLAG_IMMUTABLE);
+                        , openHomeIntent, PendingIntent.FLAG_IMMUTABLE);
         views.setOnClickPendingIntent(R.id.parent_layout_salah, pendingIntent);
 
         views.setTextViewText(R.id.dateText, day);

@@ -33,14 +33,14 @@ public class HabitsWidget extends AppWidgetProvider {
         String day = CalendarUtils.day(thisdate);
         fulldatestring = CalendarUtils.formattedDate(thisdate);
 
-        Intent launchConfigPialog = new Intent(context, HomeActivity.class);
-        launchConfigPialog.putExtra("widget","habits");
+        Intent openHomeIntent = new Intent(context, HomeActivity.class);
+        openHomeIntent.putExtra("widget","habits");
         // The "habits" extra tells HomeActivity which widget launched it. Request code 1 keeps this
         // PendingIntent apart from the prayer widgets' "salah" one (code 0).
         PendingIntent pendingIntent =
                 PendingIntent.getActivity(context
                         , 1
-                        , launchConfigPialog,
+                        , openHomeIntent,
                         PendingIntent.FLAG_IMMUTABLE);
         views.setOnClickPendingIntent(R.id.parent_layout_habits, pendingIntent);
 

@@ -44,12 +44,12 @@ public class NewPrayerAppWidget extends AppWidgetProvider {
         String day = CalendarUtils.day(thisdate);
         fulldatestring = CalendarUtils.formattedDate(thisdate);
 
-        Intent launchConfigPialog = new Intent(context, HomeActivity.class);
-        launchConfigPialog.putExtra("widget", "salah");
+        Intent openHomeIntent = new Intent(context, HomeActivity.class);
+        openHomeIntent.putExtra("widget", "salah");
         PendingIntent pendingIntent =
                 PendingIntent.getActivity(context
                         , 0
-                        , launchConfigPialog
+                        , openHomeIntent
                         , PendingIntent.FLAG_IMMUTABLE);
         views.setOnClickPendingIntent(R.id.parent_layout_new_prayer, pendingIntent);
 
