@@ -42,14 +42,14 @@ public class DhulHijjahDetailsListAdapter extends RecyclerView.Adapter<RecyclerV
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.row_txt_ramadan, parent, false);
-        return new DhulHijjahDetailsListAdapter.TextImageViewHolder(view);
+        return new DhulHijjahDetailsListAdapter.EmptyViewHolder(view);
     }
 
     // binds the data to the TextView in each row
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DhulHijjahModel item = mData.get(position);
-        ((TextImageViewHolder)holder).setDetails(item);
+        ((EmptyViewHolder)holder).setDetails(item);
     }
 
     // total number of rows
@@ -64,12 +64,12 @@ public class DhulHijjahDetailsListAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     // defines the text and image views
-    public class TextImageViewHolder extends RecyclerView.ViewHolder {
+    public class EmptyViewHolder extends RecyclerView.ViewHolder {
 
         ImageView mImage;
         TextView myTextView;
         ConstraintLayout imgLayout;
-        TextImageViewHolder(View itemView) {
+        EmptyViewHolder(View itemView) {
             super(itemView);
             myTextView = itemView.findViewById(R.id.tv_desc);
             mImage = itemView.findViewById(R.id.img_source);

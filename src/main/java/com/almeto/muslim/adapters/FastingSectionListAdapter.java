@@ -41,16 +41,16 @@ public class FastingSectionListAdapter extends RecyclerView.Adapter<RecyclerView
         // The layout must contain tv_desc, img_source and img_layout, or the holder fields stay
         // null.
         View view = mInflater.inflate(R.layout.row_txt_fasting, parent, false);
-        return new TextImageViewHolder(view);
+        return new EmptyViewHolder(view);
     }
 
     // binds the data to the TextView in each row
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Every holder comes from onCreateViewHolder, which only builds TextImageViewHolder, so the
+        // Every holder comes from onCreateViewHolder, which only builds EmptyViewHolder, so the
         // cast holds.
         FastingModel item = mData.get(position);
-       ((TextImageViewHolder)holder).setDetails(item);
+       ((EmptyViewHolder)holder).setDetails(item);
     }
 
     // total number of rows
@@ -65,12 +65,12 @@ public class FastingSectionListAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     // defines the text and image views
-    public class TextImageViewHolder extends RecyclerView.ViewHolder {
+    public class EmptyViewHolder extends RecyclerView.ViewHolder {
 
         ImageView mImage;
         TextView myTextView;
         ConstraintLayout imgLayout;
-        TextImageViewHolder(View itemView) {
+        EmptyViewHolder(View itemView) {
             super(itemView);
             myTextView = itemView.findViewById(R.id.tv_desc);
             mImage = itemView.findViewById(R.id.img_source);

@@ -41,13 +41,13 @@ public class RamadanSectionListAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.row_txt_ramadan, parent, false);
-        return new TextImageViewHolder(view);
+        return new EmptyViewHolder(view);
     }
 
     // binds the data to the text and image of each row
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((TextImageViewHolder) holder).setDetails(mData.get(position));
+        ((EmptyViewHolder) holder).setDetails(mData.get(position));
     }
 
 
@@ -61,13 +61,13 @@ public class RamadanSectionListAdapter extends RecyclerView.Adapter<RecyclerView
 
 
     // stores and recycles views as they are scrolled off screen
-    public class TextImageViewHolder extends RecyclerView.ViewHolder {
+    public class EmptyViewHolder extends RecyclerView.ViewHolder {
 
         ImageView mImage;
         TextView myTextView;
         ConstraintLayout imgLayout;
 
-        TextImageViewHolder(View itemView) {
+        EmptyViewHolder(View itemView) {
             super(itemView);
             myTextView = itemView.findViewById(R.id.tv_desc);
             mImage = itemView.findViewById(R.id.img_source);

@@ -33,16 +33,16 @@ public class AlarmReceiver extends BroadcastReceiver {
 
             // The lookup runs on a background thread because onReceive runs on the main thread;
             // onPostExecute then posts the notification back on the main thread.
-            new PostReminderTask(id,alarmType,content,position,name,catId).execute(id);
+            new AsyncTaskCustom(id,alarmType,content,position,name,catId).execute(id);
         }
     }
 
-   class PostReminderTask extends AsyncTask<Integer, Void, HabitBundleEntity> {
+   class AsyncTaskCustom extends AsyncTask<Integer, Void, HabitBundleEntity> {
         String contentType;
         int pos, catId, entityId;
         String content, name;
 
-        public PostReminderTask(int entityId,String contentType, String content, int pos, String name, int catId) {
+        public AsyncTaskCustom(int entityId,String contentType, String content, int pos, String name, int catId) {
             this.contentType = contentType;
             this.pos = pos;
             this.name = name;

@@ -53,7 +53,7 @@ public class DayPrayerViewModel extends AndroidViewModel {
         this.previousdate = previousdate;
         // Uses its own task class, so the previous-day result lands in previousdayentity and never
         // overwrites the current day's entity.
-        new PreviousDayRecordAsyncTask().execute(previousdate);
+        new SingleRecordAsyncTask2().execute(previousdate);
     }
 
 
@@ -62,7 +62,7 @@ public class DayPrayerViewModel extends AndroidViewModel {
         // The month becomes a suffix LIKE pattern, so "05" turns into "%05" and matches any stored
         // value ending in "05".
         this.monthquery = "%" + month;
-        new MonthRecordsAsyncTask(repository).execute(monthquery);
+        new CustomAsyncTask(repository).execute(monthquery);
     }
 
     public void setUserId(String userId) {
@@ -75,7 +75,7 @@ public class DayPrayerViewModel extends AndroidViewModel {
      */
     public void insert(DayPrayerEntity model) {
         repository.insert(model);
-        new MonthRecordsAsyncTask(repository).execute(monthquery);
+        new CustomAsyncTask(repository).execute(monthquery);
         new SingleRecordAsyncTask().execute(date);
     }
 
@@ -84,7 +84,7 @@ public class DayPrayerViewModel extends AndroidViewModel {
      */
     public void update(DayPrayerEntity model) {
         repository.update(model);
-        new MonthRecordsAsyncTask(repository).execute(monthquery);
+        new CustomAsyncTask(repository).execute(monthquery);
     }
 
 
@@ -108,7 +108,7 @@ public class DayPrayerViewModel extends AndroidViewModel {
     }
 
     /**
-     * Loads one record by date and publishes it to entity. PreviousDayRecordAsyncTask does the same
+     * Loads one record by date and publishes it to entity. SingleRecordAsyncTask2 does the same
      * for previousdayentity.
      */
     class SingleRecordAsyncTask extends AsyncTask<String, Void, DayPrayerEntity> {
@@ -127,7 +127,7 @@ public class DayPrayerViewModel extends AndroidViewModel {
     }
 
 
-    class PreviousDayRecordAsyncTask extends AsyncTask<String, Void, DayPrayerEntity> {
+    class SingleRecordAsyncTask2 extends AsyncTask<String, Void, DayPrayerEntity> {
 
         @Override
         protected DayPrayerEntity doInBackground(String... strings) {
@@ -143,10 +143,10 @@ public class DayPrayerViewModel extends AndroidViewModel {
     }
 
 
-    class MonthRecordsAsyncTask extends AsyncTask<String, Void, List<DayPrayerEntity>> {
+    class CustomAsyncTask extends AsyncTask<String, Void, List<DayPrayerEntity>> {
         private DatabaseRepository repository;
 
-        public MonthRecordsAsyncTask(DatabaseRepository repository) {
+        public CustomAsyncTask(DatabaseRepository repository) {
             this.repository = repository;
         }
 

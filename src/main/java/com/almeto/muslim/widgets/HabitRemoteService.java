@@ -8,7 +8,7 @@ public class HabitRemoteService extends RemoteViewsService {
     @Override
     public RemoteViewsFactory onGetViewFactory(Intent intent) {
         // Each bind gets a new factory tied to the application context.
-        return new HabitRemoteViewsFactory(getApplicationContext());
+        return new HabitRemoteViewService(getApplicationContext());
     }
 
 }

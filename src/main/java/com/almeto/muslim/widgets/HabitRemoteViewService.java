@@ -23,7 +23,7 @@ import java.util.stream.Collectors;
  * Supplies the habit list rows for HabitsWidget. It holds today's habits and today's log between
  * refreshes.
  */
-public class HabitRemoteViewsFactory implements RemoteViewsService.RemoteViewsFactory {
+public class HabitRemoteViewService implements RemoteViewsService.RemoteViewsFactory {
 
     Context context;
     List<HabitBundleEntity> allEntities;
@@ -33,7 +33,7 @@ public class HabitRemoteViewsFactory implements RemoteViewsService.RemoteViewsFa
     boolean periodday = false;
     LocalDate date;
 
-    public HabitRemoteViewsFactory(Context mContext) {
+    public HabitRemoteViewService(Context mContext) {
         context = mContext;
     }
 
