@@ -129,7 +129,7 @@ public class HomeActivity extends BaseActivity implements ClickListener, HabitNa
     private static final int TAB_SALAH = 1;
     private static final int TAB_DHIKAR = 2;
     private static final int TAB_REWARDS = 3;
-    private static final int TAB_M0RE = 4;
+    private static final int TAB_MORE = 4;
     public final static int ID_HOLY_QURAN = 22;
     public final static int ID_SHARE = 23;
     public final static int ID_SELECT = 24;
@@ -151,8 +151,8 @@ public class HomeActivity extends BaseActivity implements ClickListener, HabitNa
     PrefsManager prefsManager;
     LocalDate selectedDate;
     LocalDate previousDate;
-    Map<Integer, StreakEntity> map;
-    Map<Integer, HabitBundleLog> map2;
+    Map<Integer, StreakEntity> streakMap;
+    Map<Integer, HabitBundleLog> previousDayLogsMap;
     List<HabitBundleLog> habitBundleLogs;
     FirebaseFirestore db = FirebaseFirestore.getInstance();
     List<Map<String, Object>> messages;
@@ -177,11 +177,11 @@ public class HomeActivity extends BaseActivity implements ClickListener, HabitNa
      * it.
      */
     protected AlertDialog createDialog() {
-        AlertDialog.Builder imageDialog = new AlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
         View layout = inflater.inflate(R.layout.layout_progress, null);
-        imageDialog.setView(layout);
-        AlertDialog dialog = imageDialog.create();
+        builder.setView(layout);
+        AlertDialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         return dialog;
     }
@@ -238,7 +238,7 @@ public class HomeActivity extends BaseActivity implements ClickListener, HabitNa
                     if (currentFragment != null) {
                         String fragmentTag = currentFragment.getClass().getSimpleName();
                         if (isExitFragment(fragmentTag)) {
-                            opeExitAppDialog();
+                            openExitAppDialog();
                         } else {
                             getSupportFragmentManager().popBackStack();
                         }
@@ -248,7 +248,7 @@ public class HomeActivity extends BaseActivity implements ClickListener, HabitNa
                 } else {
                     // Handle back press on root fragments
                     if (isExitMenuItem(bottomNavigationView.getSelectedItemId())) {
-                        opeExitAppDialog();
+                        openExitAppDialog();
                     }
                 }
             }
@@ -264,7 +264,7 @@ public class HomeActivity extends BaseActivity implements ClickListener, HabitNa
                 || fragmentTag.equals("RewardStatsFragment");
     }
 
-    private void opeExitAppDialog() {
+    private void openExitAppDialog() {
         // Show exit dialog
         ExitAppDialog.newInstance().show(getSupportFragmentManager(), "ExitApp");
     }
@@ -307,7 +307,7 @@ public class HomeActivity extends BaseActivity implements ClickListener, HabitNa
                         // The fetch is asynchronous, so the adapter built on the next line uses
                         // the unread count from the previous fetch.
                         setupMessagesDataFireStore();
-                        loadBaseFragment(TAB_M0RE);
+                        loadBaseFragment(TAB_MORE);
                         return true;
                 }
                 return false;
@@ -385,7 +385,7 @@ public class HomeActivity extends BaseActivity implements ClickListener, HabitNa
             case TAB_REWARDS:
                 loadFragment(new RewardStatsFragment());
                 break;
-            case TAB_M0RE:
+            case TAB_MORE:
                 moreadapter = new MoreAdapter();
                 boolean isperiods = prefsManager.getPeriodState();
                 moreadapter.setMessageCount(unreadMessages);
@@ -728,10 +728,10 @@ public class HomeActivity extends BaseActivity implements ClickListener, HabitNa
                 Random random = new Random();
                 // Value is in the range 0 to Integer.MAX_VALUE - 1. The row is found by this value
                 // alone.
-                int randonid = random.nextInt(Integer.MAX_VALUE);
+                int randomId = random.nextInt(Integer.MAX_VALUE);
                 HabitViewModel habitViewModel =
                         new ViewModelProvider(HomeActivity.this).get(HabitViewModel.class);
-                HabitBundleEntity entity = new HabitBundleEntity(randonid, 1, 1, 1001, "Reward Ad Viewed", "Reward Ad Viewed",
+                HabitBundleEntity entity = new HabitBundleEntity(randomId, 1, 1, 1001, "Reward Ad Viewed", "Reward Ad Viewed",
                         "",
                         "", 0,
                         CalendarUtils.formattedDate(datelocal),
@@ -745,7 +745,7 @@ public class HomeActivity extends BaseActivity implements ClickListener, HabitNa
                         try {
                             // rewardid stops a second row with the same uid from being logged
                             // again within one pass over the list.
-                            if (habitBundleEntities.get(i).getRandomid() == randonid && rewardid != habitBundleEntities.get(i).getUid()) {
+                            if (habitBundleEntities.get(i).getRandomid() == randomId && rewardid != habitBundleEntities.get(i).getUid()) {
                                 HabitBundleEntity habitBundleEntity = habitBundleEntities.get(i);
                                 HabitBundleLog log = new HabitBundleLog();
                                 log.habitid = habitBundleEntity.getUid();
@@ -873,7 +873,7 @@ public class HomeActivity extends BaseActivity implements ClickListener, HabitNa
                 new MaterialPickerOnPositiveButtonClickListener<Pair<Long, Long>>() {
                     @Override
                     public void onPositiveButtonClick(Pair<Long, Long> selection) {
-                        // moreadapter is only assigned in loadBaseFragment(TAB_M0RE), so it must
+                        // moreadapter is only assigned in loadBaseFragment(TAB_MORE), so it must
                         // be non-null before this picker is opened.
                         moreadapter.setPeriods(true);
                         // Handle the positive button click.
@@ -1043,9 +1043,9 @@ public class HomeActivity extends BaseActivity implements ClickListener, HabitNa
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (intent != null && intent.getExtras() != null) {
-            String kalarmname = intent.getStringExtra("kalarmtype");
-            if (kalarmname != null) {
-                switch (kalarmname) {
+            String alarmType = intent.getStringExtra("kalarmtype");
+            if (alarmType != null) {
+                switch (alarmType) {
                     case "quran":
                         int prefsurah = intent.getIntExtra("pos", 0);
                         String name = intent.getStringExtra("sname");
@@ -1112,8 +1112,8 @@ public class HomeActivity extends BaseActivity implements ClickListener, HabitNa
      * Uses the menu index, so TAB_ constants must follow the bottom menu order. setChecked does
      * not fire the selection listener, so no tab fragment is reloaded.
      */
-    private void selectTab(int tab_dhikar) {
-        bottomNavigationView.getMenu().getItem(tab_dhikar).setChecked(true);
+    private void selectTab(int tab) {
+        bottomNavigationView.getMenu().getItem(tab).setChecked(true);
 
     }
     @Override
@@ -1249,12 +1249,12 @@ public class HomeActivity extends BaseActivity implements ClickListener, HabitNa
         //manage streaks
         int streakval = 1;
         if (performed) {
-            StreakEntity entity = map.get(entryid);
+            StreakEntity entity = streakMap.get(entryid);
             if (entity != null) {
-                // The log held in map2 for this habit decides the streak. A performed log extends
+                // The log held in previousDayLogsMap for this habit decides the streak. A performed log extends
                 // the streak by one; an unperformed log, or no log at all, restarts it at 1.
-                if (map2.containsKey(entryid)) { // if a log for this habit is present
-                    HabitBundleLog logentity = map2.get(entryid);
+                if (previousDayLogsMap.containsKey(entryid)) { // if a log for this habit is present
+                    HabitBundleLog logentity = previousDayLogsMap.get(entryid);
                     if (logentity.isPerformed()) {
                         entity.streak++;
                     } else {
@@ -1276,7 +1276,7 @@ public class HomeActivity extends BaseActivity implements ClickListener, HabitNa
         } else {
             // Unchecking lowers the streak by one and clamps it at 0, so repeated unchecks never
             // go negative.
-            StreakEntity entity = map.get(entryid);
+            StreakEntity entity = streakMap.get(entryid);
             if (entity != null) {
                 entity.streak--;
                 if (entity.streak < 0)
@@ -1508,13 +1508,13 @@ public class HomeActivity extends BaseActivity implements ClickListener, HabitNa
 
     @Override
     public void onUpdateStreakMap(Map<Integer, StreakEntity> map) {
-        this.map = map;
+        this.streakMap = map;
     }
 
 
     @Override
     public void onUpdateHabitLogsMap(Map<Integer, HabitBundleLog> map) {
-        this.map2 = map;
+        this.previousDayLogsMap = map;
     }
 
     @Override
