@@ -888,7 +888,7 @@ public class HomeActivity extends BaseActivity implements ClickListener, HabitNa
                         // closes the picker with a toast and stores nothing.
                         if (CalendarUtils.isDateInCurrentMonth(startDatel)) { //validation of selection of date
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                // The end date is exclusive here, so 796 adds 1 to get an
+                                // The end date is exclusive here, so the + 1 below gives an
                                 // inclusive length. Example: 3rd to 7th gives 4 days between,
                                 // stored as 5.
                                 daysBetween = ChronoUnit.DAYS.between(startDatel, endDatel);
@@ -1339,11 +1339,9 @@ public class HomeActivity extends BaseActivity implements ClickListener, HabitNa
             // ends as the number of performed logs. Example: 5 logs with 2 unperformed gives count
             // 3, which shows dialog 7.
             for (int i = 0; i < habitBundleLogs.size(); i++) { // count only the performed logs
-                HabitBundleLog habitbundle = (HabitBundleLog) habitBundleLogs.get(i);
+                HabitBundleLog habitbundle = habitBundleLogs.get(i);
                 if (!habitbundle.isPerformed()) {
-                    // Same effect as count--.
-                    int count2 = count;
-                    count = --count2;
+                    count--;
                 }
             }
             // Performed counts 1 to 17 map to dialog ids 5 to 21 (count + 4). A count of 0, or one
