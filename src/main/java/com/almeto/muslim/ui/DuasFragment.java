@@ -171,7 +171,7 @@ public class DuasFragment extends Fragment {
                                                 prefsManager.setCurrentDuaPoints(1000);
                                             }
                                         }
-                                        showRewardDialog(30);
+                                        showRewardDialog(RewardDialog.MORNING_DUA_COMPLETION_REWARD);
                                     }
                                 } else if(entity.getCategoryId() == 14){
                                     markChapterRead("edc");
@@ -191,7 +191,7 @@ public class DuasFragment extends Fragment {
                                                 prefsManager.setCurrentDuaPoints(1000);
                                             }
                                         }
-                                        showRewardDialog(31);
+                                        showRewardDialog(RewardDialog.EVENING_DUA_COMPLETION_REWARD);
                                     }
                                 }
                                 // Next is hidden on the last page and previous on the first.

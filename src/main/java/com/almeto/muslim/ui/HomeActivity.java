@@ -1304,27 +1304,27 @@ public class HomeActivity extends BaseActivity implements ClickListener, HabitNa
     private boolean managestreakrewards(int streakval) {
         switch (streakval) {
             case 7:
-                RewardDialog.newInstance(26).show(getSupportFragmentManager(), "Test");
-                if (prefsManager.getachievedPeriodicHabitReward() == 160) {
-                    prefsManager.savePeriodicHabitReward(184);
+                RewardDialog.newInstance(RewardDialog.HABIT_1_WEEK).show(getSupportFragmentManager(), "Test");
+                if (prefsManager.getachievedPeriodicHabitReward() == PrefsManager.NO_H_REWARD) {
+                    prefsManager.savePeriodicHabitReward(PrefsManager.REWARD_GW1);
                 }
                 return true;
             case 14:
-                RewardDialog.newInstance(27).show(getSupportFragmentManager(), "Test");
-                if (prefsManager.getachievedPeriodicHabitReward() == 184) {
-                    prefsManager.savePeriodicHabitReward(185);
+                RewardDialog.newInstance(RewardDialog.HABIT_2_WEEK).show(getSupportFragmentManager(), "Test");
+                if (prefsManager.getachievedPeriodicHabitReward() == PrefsManager.REWARD_GW1) {
+                    prefsManager.savePeriodicHabitReward(PrefsManager.REWARD_GW2);
                 }
                 return true;
             case 21:
-                RewardDialog.newInstance(28).show(getSupportFragmentManager(), "Test");
-                if (prefsManager.getachievedPeriodicHabitReward() == 185) {
-                    prefsManager.savePeriodicHabitReward(186);
+                RewardDialog.newInstance(RewardDialog.HABIT_3_WEEK).show(getSupportFragmentManager(), "Test");
+                if (prefsManager.getachievedPeriodicHabitReward() == PrefsManager.REWARD_GW2) {
+                    prefsManager.savePeriodicHabitReward(PrefsManager.REWARD_GW3);
                 }
                 return true;
             case 30:
-                RewardDialog.newInstance(29).show(getSupportFragmentManager(), "Test");
-                if (prefsManager.getachievedPeriodicHabitReward() == 186) {
-                    prefsManager.savePeriodicHabitReward(187);
+                RewardDialog.newInstance(RewardDialog.HABIT_1_MONTH).show(getSupportFragmentManager(), "Test");
+                if (prefsManager.getachievedPeriodicHabitReward() == PrefsManager.REWARD_GW3) {
+                    prefsManager.savePeriodicHabitReward(PrefsManager.REWARD_GM);
                 }
                 return true;
         }
@@ -1348,55 +1348,55 @@ public class HomeActivity extends BaseActivity implements ClickListener, HabitNa
             // above 17, shows no dialog.
             switch (count) {
                 case 1:
-                    RewardDialog.newInstance(5, true).show(getSupportFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_1_HABIT, true).show(getSupportFragmentManager(), "Test");
                     break;
                 case 2:
-                    RewardDialog.newInstance(6, true).show(getSupportFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_2_HABIT, true).show(getSupportFragmentManager(), "Test");
                     break;
                 case 3:
-                    RewardDialog.newInstance(7, true).show(getSupportFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_3_HABIT, true).show(getSupportFragmentManager(), "Test");
                     break;
                 case 4:
-                    RewardDialog.newInstance(8, true).show(getSupportFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_4_HABIT, true).show(getSupportFragmentManager(), "Test");
                     break;
                 case 5:
-                    RewardDialog.newInstance(9, true).show(getSupportFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_5_HABIT, true).show(getSupportFragmentManager(), "Test");
                     break;
                 case 6:
-                    RewardDialog.newInstance(10, true).show(getSupportFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_6_HABIT, true).show(getSupportFragmentManager(), "Test");
                     break;
                 case 7:
-                    RewardDialog.newInstance(11, true).show(getSupportFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_7_HABIT, true).show(getSupportFragmentManager(), "Test");
                     break;
                 case 8:
-                    RewardDialog.newInstance(12, true).show(getSupportFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_8_HABIT, true).show(getSupportFragmentManager(), "Test");
                     break;
                 case 9:
-                    RewardDialog.newInstance(13, true).show(getSupportFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_9_HABIT, true).show(getSupportFragmentManager(), "Test");
                     break;
                 case 10:
-                    RewardDialog.newInstance(14, true).show(getSupportFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_10_HABIT, true).show(getSupportFragmentManager(), "Test");
                     break;
                 case 11:
-                    RewardDialog.newInstance(15, true).show(getSupportFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_11_HABIT, true).show(getSupportFragmentManager(), "Test");
                     break;
                 case 12:
-                    RewardDialog.newInstance(16, true).show(getSupportFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_12_HABIT, true).show(getSupportFragmentManager(), "Test");
                     break;
                 case 13:
-                    RewardDialog.newInstance(17, true).show(getSupportFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_13_HABIT, true).show(getSupportFragmentManager(), "Test");
                     break;
                 case 14:
-                    RewardDialog.newInstance(18, true).show(getSupportFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_14_HABIT, true).show(getSupportFragmentManager(), "Test");
                     break;
                 case 15:
-                    RewardDialog.newInstance(19, true).show(getSupportFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_15_HABIT, true).show(getSupportFragmentManager(), "Test");
                     break;
                 case 16:
-                    RewardDialog.newInstance(20, true).show(getSupportFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_16_HABIT, true).show(getSupportFragmentManager(), "Test");
                     break;
                 case 17:
-                    RewardDialog.newInstance(21, true).show(getSupportFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_17_HABIT, true).show(getSupportFragmentManager(), "Test");
                     break;
             }
             // The stored habit reward climbs at most one step per call, and only when count equals
@@ -1405,89 +1405,89 @@ public class HomeActivity extends BaseActivity implements ClickListener, HabitNa
             // ends at 183. If count skips a step (for example stored 160 with count 3), nothing is
             // saved.
             switch (reward) {
-                case 160:
+                case PrefsManager.NO_H_REWARD:
                     if (count == 1) {
-                        prefsManager.saveHabitReward(161);
+                        prefsManager.saveHabitReward(PrefsManager.REWARD_H1);
                     }
                     break;
-                case 161:
+                case PrefsManager.REWARD_H1:
                     if (count == 2) {
-                        prefsManager.saveHabitReward(162);
+                        prefsManager.saveHabitReward(PrefsManager.REWARD_H2);
                     }
                     break;
-                case 162:
+                case PrefsManager.REWARD_H2:
                     if (count == 3) {
-                        prefsManager.saveHabitReward(163);
+                        prefsManager.saveHabitReward(PrefsManager.REWARD_H3);
                     }
                     break;
-                case 163:
+                case PrefsManager.REWARD_H3:
                     if (count == 4) {
-                        prefsManager.saveHabitReward(164);
+                        prefsManager.saveHabitReward(PrefsManager.REWARD_H4);
                     }
                     break;
-                case 164:
+                case PrefsManager.REWARD_H4:
                     if (count == 5) {
-                        prefsManager.saveHabitReward(165);
+                        prefsManager.saveHabitReward(PrefsManager.REWARD_H5);
                     }
                     break;
-                case 165:
+                case PrefsManager.REWARD_H5:
                     if (count == 6) {
-                        prefsManager.saveHabitReward(166);
+                        prefsManager.saveHabitReward(PrefsManager.REWARD_H6);
                     }
                     break;
-                case 166:
+                case PrefsManager.REWARD_H6:
                     if (count == 7) {
-                        prefsManager.saveHabitReward(167);
+                        prefsManager.saveHabitReward(PrefsManager.REWARD_H7);
                     }
                     break;
-                case 167:
+                case PrefsManager.REWARD_H7:
                     if (count == 8) {
-                        prefsManager.saveHabitReward(168);
+                        prefsManager.saveHabitReward(PrefsManager.REWARD_H8);
                     }
                     break;
-                case 168:
+                case PrefsManager.REWARD_H8:
                     if (count == 9) {
-                        prefsManager.saveHabitReward(169);
+                        prefsManager.saveHabitReward(PrefsManager.REWARD_H9);
                     }
                     break;
-                case 169:
+                case PrefsManager.REWARD_H9:
                     if (count == 10) {
-                        prefsManager.saveHabitReward(176);
+                        prefsManager.saveHabitReward(PrefsManager.REWARD_H10);
                     }
                     break;
-                case 176:
+                case PrefsManager.REWARD_H10:
                     if (count == 11) {
-                        prefsManager.saveHabitReward(177);
+                        prefsManager.saveHabitReward(PrefsManager.REWARD_H11);
                     }
                     break;
-                case 177:
+                case PrefsManager.REWARD_H11:
                     if (count == 12) {
-                        prefsManager.saveHabitReward(178);
+                        prefsManager.saveHabitReward(PrefsManager.REWARD_H12);
                     }
                     break;
-                case 178:
+                case PrefsManager.REWARD_H12:
                     if (count == 13) {
-                        prefsManager.saveHabitReward(179);
+                        prefsManager.saveHabitReward(PrefsManager.REWARD_H13);
                     }
                     break;
-                case 179:
+                case PrefsManager.REWARD_H13:
                     if (count == 14) {
-                        prefsManager.saveHabitReward(180);
+                        prefsManager.saveHabitReward(PrefsManager.REWARD_H14);
                     }
                     break;
-                case 180:
+                case PrefsManager.REWARD_H14:
                     if (count == 15) {
-                        prefsManager.saveHabitReward(181);
+                        prefsManager.saveHabitReward(PrefsManager.REWARD_H15);
                     }
                     break;
-                case 181:
+                case PrefsManager.REWARD_H15:
                     if (count == 16) {
-                        prefsManager.saveHabitReward(182);
+                        prefsManager.saveHabitReward(PrefsManager.REWARD_H16);
                     }
                     break;
-                case 182:
+                case PrefsManager.REWARD_H16:
                     if (count == 17) {
-                        prefsManager.saveHabitReward(183);
+                        prefsManager.saveHabitReward(PrefsManager.REWARD_H17);
                     }
                     break;
             }

@@ -554,30 +554,30 @@ public class HomeFragment extends Fragment implements WeekCalendarListener, Habi
         switch (streakval) {
             case 7:
                 streakaccessed = true;
-                RewardDialog.newInstance(26).show(getChildFragmentManager(), "Test");
-                if (rewardsManager.getachievedPeriodicHabitReward() == 160) {
-                    rewardsManager.savePeriodicHabitReward(184);
+                RewardDialog.newInstance(RewardDialog.HABIT_1_WEEK).show(getChildFragmentManager(), "Test");
+                if (rewardsManager.getachievedPeriodicHabitReward() == PrefsManager.NO_H_REWARD) {
+                    rewardsManager.savePeriodicHabitReward(PrefsManager.REWARD_GW1);
                 }
                 break;
             case 14:
                 streakaccessed = true;
-                RewardDialog.newInstance(27).show(getChildFragmentManager(), "Test");
-                if (rewardsManager.getachievedPeriodicHabitReward() == 184) {
-                    rewardsManager.savePeriodicHabitReward(185);
+                RewardDialog.newInstance(RewardDialog.HABIT_2_WEEK).show(getChildFragmentManager(), "Test");
+                if (rewardsManager.getachievedPeriodicHabitReward() == PrefsManager.REWARD_GW1) {
+                    rewardsManager.savePeriodicHabitReward(PrefsManager.REWARD_GW2);
                 }
                 break;
             case 21:
                 streakaccessed = true;
-                RewardDialog.newInstance(28).show(getChildFragmentManager(), "Test");
-                if (rewardsManager.getachievedPeriodicHabitReward() == 185) {
-                    rewardsManager.savePeriodicHabitReward(186);
+                RewardDialog.newInstance(RewardDialog.HABIT_3_WEEK).show(getChildFragmentManager(), "Test");
+                if (rewardsManager.getachievedPeriodicHabitReward() == PrefsManager.REWARD_GW2) {
+                    rewardsManager.savePeriodicHabitReward(PrefsManager.REWARD_GW3);
                 }
                 break;
             case 30:
                 streakaccessed = true;
-                RewardDialog.newInstance(29).show(getChildFragmentManager(), "Test");
-                if (rewardsManager.getachievedPeriodicHabitReward() == 186) {
-                    rewardsManager.savePeriodicHabitReward(187);
+                RewardDialog.newInstance(RewardDialog.HABIT_1_MONTH).show(getChildFragmentManager(), "Test");
+                if (rewardsManager.getachievedPeriodicHabitReward() == PrefsManager.REWARD_GW3) {
+                    rewardsManager.savePeriodicHabitReward(PrefsManager.REWARD_GM);
                 }
                 break;
         }
@@ -600,127 +600,127 @@ public class HomeFragment extends Fragment implements WeekCalendarListener, Habi
             }
             switch (completedhabits) {
                 case 1:
-                    RewardDialog.newInstance(5).show(getChildFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_1_HABIT).show(getChildFragmentManager(), "Test");
                     break;
                 case 2:
-                    RewardDialog.newInstance(6).show(getChildFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_2_HABIT).show(getChildFragmentManager(), "Test");
                     break;
                 case 3:
-                    RewardDialog.newInstance(7).show(getChildFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_3_HABIT).show(getChildFragmentManager(), "Test");
                     break;
                 case 4:
-                    RewardDialog.newInstance(8).show(getChildFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_4_HABIT).show(getChildFragmentManager(), "Test");
                     break;
                 case 5:
-                    RewardDialog.newInstance(9).show(getChildFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_5_HABIT).show(getChildFragmentManager(), "Test");
                     break;
                 case 6:
-                    RewardDialog.newInstance(10).show(getChildFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_6_HABIT).show(getChildFragmentManager(), "Test");
                     break;
                 case 7:
-                    RewardDialog.newInstance(11).show(getChildFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_7_HABIT).show(getChildFragmentManager(), "Test");
                     break;
                 case 8:
-                    RewardDialog.newInstance(12).show(getChildFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_8_HABIT).show(getChildFragmentManager(), "Test");
                     break;
                 case 9:
-                    RewardDialog.newInstance(13).show(getChildFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_9_HABIT).show(getChildFragmentManager(), "Test");
                     break;
                 case 10:
-                    RewardDialog.newInstance(14).show(getChildFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_10_HABIT).show(getChildFragmentManager(), "Test");
                     break;
                 case 11:
-                    RewardDialog.newInstance(15).show(getChildFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_11_HABIT).show(getChildFragmentManager(), "Test");
                     break;
                 case 12:
-                    RewardDialog.newInstance(16).show(getChildFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_12_HABIT).show(getChildFragmentManager(), "Test");
                     break;
                 case 13:
-                    RewardDialog.newInstance(17).show(getChildFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_13_HABIT).show(getChildFragmentManager(), "Test");
                     break;
                 case 14:
-                    RewardDialog.newInstance(18).show(getChildFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_14_HABIT).show(getChildFragmentManager(), "Test");
                     break;
                 case 15:
-                    RewardDialog.newInstance(19).show(getChildFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_15_HABIT).show(getChildFragmentManager(), "Test");
                     break;
                 case 16:
-                    RewardDialog.newInstance(20).show(getChildFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_16_HABIT).show(getChildFragmentManager(), "Test");
                     break;
                 case 17:
-                    RewardDialog.newInstance(21).show(getChildFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_17_HABIT).show(getChildFragmentManager(), "Test");
                     break;
             }
             // The saved habit reward advances one step only when the count equals the next
             // expected value. The chain runs 160 to 169, then jumps to 176 and continues to 183.
             switch (achievedreward) {
-                case 160:
+                case PrefsManager.NO_H_REWARD:
                     if (completedhabits == 1)
-                        rewardsManager.saveHabitReward(161);
+                        rewardsManager.saveHabitReward(PrefsManager.REWARD_H1);
                     break;
-                case 161:
+                case PrefsManager.REWARD_H1:
                     if (completedhabits == 2)
-                        rewardsManager.saveHabitReward(162);
+                        rewardsManager.saveHabitReward(PrefsManager.REWARD_H2);
                     break;
-                case 162:
+                case PrefsManager.REWARD_H2:
                     if (completedhabits == 3)
-                        rewardsManager.saveHabitReward(163);
+                        rewardsManager.saveHabitReward(PrefsManager.REWARD_H3);
                     break;
-                case 163:
+                case PrefsManager.REWARD_H3:
                     if (completedhabits == 4)
-                        rewardsManager.saveHabitReward(164);
+                        rewardsManager.saveHabitReward(PrefsManager.REWARD_H4);
                     break;
-                case 164:
+                case PrefsManager.REWARD_H4:
                     if (completedhabits == 5)
-                        rewardsManager.saveHabitReward(165);
+                        rewardsManager.saveHabitReward(PrefsManager.REWARD_H5);
                     break;
-                case 165:
+                case PrefsManager.REWARD_H5:
                     if (completedhabits == 6)
-                        rewardsManager.saveHabitReward(166);
+                        rewardsManager.saveHabitReward(PrefsManager.REWARD_H6);
                     break;
-                case 166:
+                case PrefsManager.REWARD_H6:
                     if (completedhabits == 7)
-                        rewardsManager.saveHabitReward(167);
+                        rewardsManager.saveHabitReward(PrefsManager.REWARD_H7);
                     break;
-                case 167:
+                case PrefsManager.REWARD_H7:
                     if (completedhabits == 8)
-                        rewardsManager.saveHabitReward(168);
+                        rewardsManager.saveHabitReward(PrefsManager.REWARD_H8);
                     break;
-                case 168:
+                case PrefsManager.REWARD_H8:
                     if (completedhabits == 9)
-                        rewardsManager.saveHabitReward(169);
+                        rewardsManager.saveHabitReward(PrefsManager.REWARD_H9);
                     break;
-                case 169:
+                case PrefsManager.REWARD_H9:
                     if (completedhabits == 10)
-                        rewardsManager.saveHabitReward(176);
+                        rewardsManager.saveHabitReward(PrefsManager.REWARD_H10);
                     break;
-                case 176:
+                case PrefsManager.REWARD_H10:
                     if (completedhabits == 11)
-                        rewardsManager.saveHabitReward(177);
+                        rewardsManager.saveHabitReward(PrefsManager.REWARD_H11);
                     break;
-                case 177:
+                case PrefsManager.REWARD_H11:
                     if (completedhabits == 12)
-                        rewardsManager.saveHabitReward(178);
+                        rewardsManager.saveHabitReward(PrefsManager.REWARD_H12);
                     break;
-                case 178:
+                case PrefsManager.REWARD_H12:
                     if (completedhabits == 13)
-                        rewardsManager.saveHabitReward(179);
+                        rewardsManager.saveHabitReward(PrefsManager.REWARD_H13);
                     break;
-                case 179:
+                case PrefsManager.REWARD_H13:
                     if (completedhabits == 14)
-                        rewardsManager.saveHabitReward(180);
+                        rewardsManager.saveHabitReward(PrefsManager.REWARD_H14);
                     break;
-                case 180:
+                case PrefsManager.REWARD_H14:
                     if (completedhabits == 15)
-                        rewardsManager.saveHabitReward(181);
+                        rewardsManager.saveHabitReward(PrefsManager.REWARD_H15);
                     break;
-                case 181:
+                case PrefsManager.REWARD_H15:
                     if (completedhabits == 16)
-                        rewardsManager.saveHabitReward(182);
+                        rewardsManager.saveHabitReward(PrefsManager.REWARD_H16);
                     break;
-                case 182:
+                case PrefsManager.REWARD_H16:
                     if (completedhabits == 17)
-                        rewardsManager.saveHabitReward(183);
+                        rewardsManager.saveHabitReward(PrefsManager.REWARD_H17);
             }
         }
     }

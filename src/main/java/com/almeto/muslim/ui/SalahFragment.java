@@ -557,9 +557,9 @@ public class SalahFragment extends Fragment implements CalendarListener {
      * Seeding at 20 lets the next step wait for a 7-day streak.
      */
     private void setfirstprayersrewardsAll() {
-        RewardDialog.newInstance(4).show(getChildFragmentManager(), "Test");
-        if (rewardsManager.getachievedSlahReward() == 0) {
-            rewardsManager.saveSlahReward(20);
+        RewardDialog.newInstance(RewardDialog.REWARD_TYPE_5_SALAH).show(getChildFragmentManager(), "Test");
+        if (rewardsManager.getachievedSlahReward() == PrefsManager.NO_S_REWARD) {
+            rewardsManager.saveSlahReward(PrefsManager.REWARD_S5);
         }
     }
 
@@ -568,9 +568,9 @@ public class SalahFragment extends Fragment implements CalendarListener {
      * prayers on a day.
      */
     private void setfirstprayersrewards() {
-        RewardDialog.newInstance(0).show(getChildFragmentManager(), "Test");
-        if (rewardsManager.getachievedSlahReward() == 0) {
-            rewardsManager.saveSlahReward(16);
+        RewardDialog.newInstance(RewardDialog.REWARD_TYPE_1_SALAH).show(getChildFragmentManager(), "Test");
+        if (rewardsManager.getachievedSlahReward() == PrefsManager.NO_S_REWARD) {
+            rewardsManager.saveSlahReward(PrefsManager.REWARD_S1);
         }
     }
 
@@ -620,19 +620,19 @@ public class SalahFragment extends Fragment implements CalendarListener {
         switch (currentprayers) {
             case 2:
                 if (isShowRewardPopUp) {
-                    RewardDialog.newInstance(1).show(getChildFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_2_SALAH).show(getChildFragmentManager(), "Test");
                 }
                 break;
             case 3:
 
                 if (isShowRewardPopUp) {
-                    RewardDialog.newInstance(2).show(getChildFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_3_SALAH).show(getChildFragmentManager(), "Test");
                 }
                 break;
             case 4:
 
                 if (isShowRewardPopUp) {
-                    RewardDialog.newInstance(3).show(getChildFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_4_SALAH).show(getChildFragmentManager(), "Test");
                 }
                 break;
             case 5:
@@ -645,28 +645,28 @@ public class SalahFragment extends Fragment implements CalendarListener {
                         case 7:
 
                             if (isShowRewardPopUp) {
-                                RewardDialog.newInstance(22).show(getChildFragmentManager(), "Test");
+                                RewardDialog.newInstance(RewardDialog.REWARD_TYPE_5_SALAH_1_WEEK).show(getChildFragmentManager(), "Test");
                             }
                             break;
                         case 14:
 
                             if (isShowRewardPopUp) {
-                                RewardDialog.newInstance(23).show(getChildFragmentManager(), "Test");
+                                RewardDialog.newInstance(RewardDialog.REWARD_TYPE_5_SALAH_2_WEEK).show(getChildFragmentManager(), "Test");
                             }
                             break;
                         case 21:
                             if (isShowRewardPopUp) {
-                                RewardDialog.newInstance(24).show(getChildFragmentManager(), "Test");
+                                RewardDialog.newInstance(RewardDialog.REWARD_TYPE_5_SALAH_3_WEEK).show(getChildFragmentManager(), "Test");
                             }
                             break;
                         case 30:
                             if (isShowRewardPopUp) {
-                                RewardDialog.newInstance(25).show(getChildFragmentManager(), "Test");
+                                RewardDialog.newInstance(RewardDialog.REWARD_TYPE_5_SALAH_1_MONTH).show(getChildFragmentManager(), "Test");
                             }
                             break;
                         default:
                             if (isShowRewardPopUp) {
-                                RewardDialog.newInstance(4).show(getChildFragmentManager(), "Test");
+                                RewardDialog.newInstance(RewardDialog.REWARD_TYPE_5_SALAH).show(getChildFragmentManager(), "Test");
                             }
                             break;
 
@@ -674,7 +674,7 @@ public class SalahFragment extends Fragment implements CalendarListener {
                 } else {
 
                     if (isShowRewardPopUp) {
-                        RewardDialog.newInstance(4).show(getChildFragmentManager(), "Test");
+                        RewardDialog.newInstance(RewardDialog.REWARD_TYPE_5_SALAH).show(getChildFragmentManager(), "Test");
                     }
                     PrefsManager.getInstance(getActivity().getApplicationContext()).resetSalahStreak();
 
@@ -684,45 +684,45 @@ public class SalahFragment extends Fragment implements CalendarListener {
         // This switches on the value read at the top of the method, not on anything saved above,
         // so one call can never climb two steps.
         switch (achievedSlahReward) {
-            case 16:
+            case PrefsManager.REWARD_S1:
                 if (currentprayers == 2) {
-                    rewardsManager.saveSlahReward(17);
+                    rewardsManager.saveSlahReward(PrefsManager.REWARD_S2);
                 }
                 break;
-            case 17:
+            case PrefsManager.REWARD_S2:
                 if (currentprayers == 3) {
-                    rewardsManager.saveSlahReward(18);
+                    rewardsManager.saveSlahReward(PrefsManager.REWARD_S3);
                 }
                 break;
-            case 18:
+            case PrefsManager.REWARD_S3:
 
                 if (currentprayers == 4) {
-                    rewardsManager.saveSlahReward(19);
+                    rewardsManager.saveSlahReward(PrefsManager.REWARD_S4);
                 }
                 break;
-            case 19:
+            case PrefsManager.REWARD_S4:
                 if (currentprayers == 5) {
-                    rewardsManager.saveSlahReward(20);
+                    rewardsManager.saveSlahReward(PrefsManager.REWARD_S5);
                 }
                 break;
-            case 20:
+            case PrefsManager.REWARD_S5:
                 if (streak == 7) {
-                    rewardsManager.saveSlahReward(21);
+                    rewardsManager.saveSlahReward(PrefsManager.REWARD_SW1);
                 }
                 break;
-            case 21:
+            case PrefsManager.REWARD_SW1:
                 if (streak == 14) {
-                    rewardsManager.saveSlahReward(22);
+                    rewardsManager.saveSlahReward(PrefsManager.REWARD_SW2);
                 }
                 break;
-            case 22:
+            case PrefsManager.REWARD_SW2:
                 if (streak == 21) {
-                    rewardsManager.saveSlahReward(23);
+                    rewardsManager.saveSlahReward(PrefsManager.REWARD_SW3);
                 }
                 break;
-            case 23:
+            case PrefsManager.REWARD_SW3:
                 if (streak == 30) {
-                    rewardsManager.saveSlahReward(24);
+                    rewardsManager.saveSlahReward(PrefsManager.REWARD_SM);
                 }
                 break;
         }
