@@ -147,23 +147,23 @@ public class FragmentBundleTasksDetail extends Fragment implements HabitTaskList
         // trailing space.
         if(entity.getType()==1) {
             if(!TextUtils.isEmpty(entity.quranSurahAyahsIndex)){
-            ((ClickListener) Objects.requireNonNull(getActivity())).onExtendedQuran(2,
+            ((ClickListener) Objects.requireNonNull(getActivity())).onExtendedQuran(HomeActivity.ID_QURAN_SURAH,
                     entity.quranSurahIndex, 0,
                     entity.getQuranSurahAyahIndex(), entity.getName().split("verse")[0], entity.quranSurahAyahsIndex);
             }else{
-                ((ClickListener) Objects.requireNonNull(getActivity())).onAction(2,
+                ((ClickListener) Objects.requireNonNull(getActivity())).onAction(HomeActivity.ID_QURAN_SURAH,
                         entity.quranSurahIndex, 0,
                         entity.getQuranSurahAyahIndex(), entity.getName().split("verse")[0]);
             }
         }else
         if(entity.getType()==2)
-        ((ClickListener)Objects.requireNonNull(getActivity())).onAction(39,entity.getZikrIndex(),entity.getZikrTotal(),entity.getZikrId(),"");
+        ((ClickListener)Objects.requireNonNull(getActivity())).onAction(HomeActivity.ID_DHIKR,entity.getZikrIndex(),entity.getZikrTotal(),entity.getZikrId(),"");
         else
         if(entity.getType()==4)
-            ((ClickListener)Objects.requireNonNull(getActivity())).onAction(20,entity.getDuaCat(),entity.getDuaIndex(),0,entity.getName());
+            ((ClickListener)Objects.requireNonNull(getActivity())).onAction(HomeActivity.ID_DUA,entity.getDuaCat(),entity.getDuaIndex(),0,entity.getName());
         else
         if(entity.getType()==3)
-            ((ClickListener)Objects.requireNonNull(getActivity())).onAction(40,entity.getAllahNameIndex(),0,0,entity.getName());
+            ((ClickListener)Objects.requireNonNull(getActivity())).onAction(HomeActivity.ID_SELECT_ALLAH_NAME_INDEX,entity.getAllahNameIndex(),0,0,entity.getName());
     }
     /**
      * Pattern "dd MMM yyyy" gives a two-digit day, a short month name in the default locale and a

@@ -227,20 +227,20 @@ public class FragmentNewBundle extends FragmentNewHabit {
         view.findViewById(R.id.selectlayout3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((ClickListener) getActivity()).onAction(17, 1, 0, 0, null);
+                ((ClickListener) getActivity()).onAction(HomeActivity.ID_SELECT_ZIKR, 1, 0, 0, null);
             }
         });
         view.findViewById(R.id.selectlayout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (index == 0) {//morning
-                    ((ClickListener) Objects.requireNonNull(getActivity())).onAction(22, 2, 35, 0, null);
+                    ((ClickListener) Objects.requireNonNull(getActivity())).onAction(HomeActivity.ID_HOLY_QURAN, 2, 35, 0, null);
                 } else if (index == 1) {//evening
-                    ((ClickListener) Objects.requireNonNull(getActivity())).onAction(2, 66, 0, 0, "Al-Mulk");
+                    ((ClickListener) Objects.requireNonNull(getActivity())).onAction(HomeActivity.ID_QURAN_SURAH, 66, 0, 0, "Al-Mulk");
                 } else if (index == 2) {//jummah
-                    ((ClickListener) Objects.requireNonNull(getActivity())).onAction(2, 17, 0, 0, "Al-Kahf");
+                    ((ClickListener) Objects.requireNonNull(getActivity())).onAction(HomeActivity.ID_QURAN_SURAH, 17, 0, 0, "Al-Kahf");
                 } else {
-                    ((ClickListener) Objects.requireNonNull(getActivity())).onAction(22, 2, 0, 0, null);
+                    ((ClickListener) Objects.requireNonNull(getActivity())).onAction(HomeActivity.ID_HOLY_QURAN, 2, 0, 0, null);
                 }
             }
         });
@@ -248,18 +248,18 @@ public class FragmentNewBundle extends FragmentNewHabit {
             @Override
             public void onClick(View v) {
                 if (index == 0) {//morning
-                    ((ClickListener) getActivity()).onAction(19, 9, 1, 0, "Morning");
+                    ((ClickListener) getActivity()).onAction(HomeActivity.ID_DUA_CHAPTER, 9, 1, 0, "Morning");
                 } else if (index == 1) {//evening
-                    ((ClickListener) getActivity()).onAction(19, 14, 1, 0, "Evening");
+                    ((ClickListener) getActivity()).onAction(HomeActivity.ID_DUA_CHAPTER, 14, 1, 0, "Evening");
                 } else {
-                    ((ClickListener) getActivity()).onAction(25, 0, 0, 0, null);
+                    ((ClickListener) getActivity()).onAction(HomeActivity.ID_SELECT_DUA, 0, 0, 0, null);
                 }
             }
         });
         view.findViewById(R.id.selectlayout98).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((ClickListener) getActivity()).onAction(35, 0, 0, 0, null);
+                ((ClickListener) getActivity()).onAction(HomeActivity.ID_SELECT_ALLAH_NAME, 0, 0, 0, null);
             }
         });
 

@@ -40,18 +40,18 @@ public class FragmentNewDuaHabit extends FragmentNewHabit {
         // The rows above text3a are hidden, so it is anchored directly under line1.
         constraintSet.connect(R.id.text3a, ConstraintSet.TOP, R.id.line1, ConstraintSet.BOTTOM,0);
         constraintSet.applyTo(parent);
-        // The icon and the row both open the same picker through action 25. The picker's choice
+        // The icon and the row both open the same picker through ID_SELECT_DUA. The picker's choice
         // comes back through shared preferences, not through a return value.
         view.findViewById(R.id.righticon2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((ClickListener)getActivity()).onAction(25,0,0,0,null);
+                ((ClickListener)getActivity()).onAction(HomeActivity.ID_SELECT_DUA,0,0,0,null);
             }
         });
         view.findViewById(R.id.selectlayout4).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((ClickListener)getActivity()).onAction(25,0,0,0,null);
+                ((ClickListener)getActivity()).onAction(HomeActivity.ID_SELECT_DUA,0,0,0,null);
             }
         });
         HabitViewModel model = new ViewModelProvider(this).get(HabitViewModel.class);

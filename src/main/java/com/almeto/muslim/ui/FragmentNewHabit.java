@@ -151,7 +151,7 @@ public class FragmentNewHabit extends Fragment {
         view.findViewById(R.id.tv_habit_type).setOnClickListener(v -> showInfoDialog());
 
         // Clicking Daily applies its mode, period and button colours as if the user had chosen it.
-        if (TabbedFragment.HABIT_TYPE== 1)
+        if (TabbedFragment.HABIT_TYPE== TabbedFragment.TYPE_HABBIT)
             initRecurrencePeriod();
     }
 

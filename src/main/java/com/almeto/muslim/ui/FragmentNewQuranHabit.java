@@ -55,12 +55,12 @@ public class FragmentNewQuranHabit extends FragmentNewHabit {
             ClickListener listener = (ClickListener) getActivity();
             // The icon and the whole row send the same action. The host activity must implement
             // ClickListener, or this cast throws.
-            listener.onAction(22,1,0,0,null);
+            listener.onAction(HomeActivity.ID_HOLY_QURAN,1,0,0,null);
         });
 
         view.findViewById(R.id.selectlayout).setOnClickListener((v)->{
             ClickListener listener = (ClickListener) getActivity();
-            listener.onAction(22,1,0,0,null);
+            listener.onAction(HomeActivity.ID_HOLY_QURAN,1,0,0,null);
         });
 
         QuranChapterViewModel quranChapterViewModel = new ViewModelProvider(this).get(QuranChapterViewModel.class);

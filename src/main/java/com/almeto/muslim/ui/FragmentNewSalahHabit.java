@@ -45,12 +45,12 @@ public class FragmentNewSalahHabit extends FragmentNewHabit {
             ClickListener listener = (ClickListener) getActivity();
             // The icon and the row trigger the same action. The activity must implement
             // ClickListener.
-            listener.onAction(34,0,0,0,null);
+            listener.onAction(HomeActivity.ID_SELECT_NAFIL_SALAH,0,0,0,null);
         });
 
         view.findViewById(R.id.selectlayout).setOnClickListener((v)->{
             ClickListener listener = (ClickListener) getActivity();
-            listener.onAction(34,0,0,0,null);
+            listener.onAction(HomeActivity.ID_SELECT_NAFIL_SALAH,0,0,0,null);
         });
 
         HabitViewModel habitViewModel = new ViewModelProvider(this).get(HabitViewModel.class);

@@ -46,12 +46,12 @@ public class FragmentNewZikrHabit extends FragmentNewHabit {
         ((TextView)view.findViewById(R.id.text3)).setText("Types of Dhikr");
         view.findViewById(R.id.righticon).setOnClickListener((v)->{
             ClickListener listener = (ClickListener) getActivity();
-            listener.onAction(17,1,0,0,null);
+            listener.onAction(HomeActivity.ID_SELECT_ZIKR,1,0,0,null);
         });
 
         view.findViewById(R.id.selectlayout).setOnClickListener((v)->{
             ClickListener listener = (ClickListener) getActivity();
-            listener.onAction(17,1,0,0,null);
+            listener.onAction(HomeActivity.ID_SELECT_ZIKR,1,0,0,null);
         });
 
 

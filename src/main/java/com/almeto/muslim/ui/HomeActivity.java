@@ -627,7 +627,7 @@ public class HomeActivity extends BaseActivity implements ClickListener, HabitNa
                 navigateToDua(position, increment, title);
                 break;
             case ID_DUA_TABBED:
-                slideinFragmentToStack(TabbedFragment.getTabbedFragment(0));
+                slideinFragmentToStack(TabbedFragment.getTabbedFragment(TabbedFragment.TYPE_DUA));
                 break;
             case ID_HOLY_QURAN:
                 slideinFragmentToStack(QuranFragment.getInstance(position));
@@ -636,10 +636,10 @@ public class HomeActivity extends BaseActivity implements ClickListener, HabitNa
                 shareImage(increment);
                 break;
             case ID_SELECT:
-                slideupFragmentToStack(TabbedFragment.getTabbedFragment(1));
+                slideupFragmentToStack(TabbedFragment.getTabbedFragment(TabbedFragment.TYPE_HABBIT));
                 break;
             case ID_SELECT_DUA:
-                slideinFragmentToStack(DuaCategoryFragment.getInstance(0, 1));
+                slideinFragmentToStack(DuaCategoryFragment.getInstance(DuaCategoryFragment.TYPE_MORE, DuaCategoryFragment.MODE_SELECTION));
                 break;
             case ID_SYNC:
                 HabitViewModel viewModel = new ViewModelProvider(this).get(HabitViewModel.class);

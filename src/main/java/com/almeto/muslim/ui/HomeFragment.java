@@ -200,7 +200,7 @@ public class HomeFragment extends Fragment implements WeekCalendarListener, Habi
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((ClickListener) getActivity()).onAction(24, 0, 0, 0, null);
+                ((ClickListener) getActivity()).onAction(HomeActivity.ID_SELECT, 0, 0, 0, null);
             }
         });
 
@@ -308,7 +308,7 @@ public class HomeFragment extends Fragment implements WeekCalendarListener, Habi
                 textViewIncomplete.setTextColor(getResources().getColor(R.color.hometextnonhighlighted));
                 // Mode 0 goes with the All tab. reload is called before notifyDataSetChanged so
                 // the redraw uses the new mode.
-                habitsAdapter.setMode(0);
+                habitsAdapter.setMode(HabitsAdapter.MODE_ALL);
                 habitsAdapter.reload();
                 habitsAdapter.notifyDataSetChanged();
             }
@@ -321,7 +321,7 @@ public class HomeFragment extends Fragment implements WeekCalendarListener, Habi
                 textViewComplete.setTextColor(getResources().getColor(R.color.hometextnonhighlighted));
                 textViewIncomplete.setTextColor(getResources().getColor(R.color.hometexthighlighted));
                 // Mode 2 goes with the Incomplete tab.
-                habitsAdapter.setMode(2);
+                habitsAdapter.setMode(HabitsAdapter.MODE_INCOMPLETE);
                 habitsAdapter.reload();
                 habitsAdapter.notifyDataSetChanged();
             }
@@ -334,7 +334,7 @@ public class HomeFragment extends Fragment implements WeekCalendarListener, Habi
                 textViewComplete.setTextColor(getResources().getColor(R.color.hometexthighlighted));
                 textViewIncomplete.setTextColor(getResources().getColor(R.color.hometextnonhighlighted));
                 // Mode 1 goes with the Complete tab.
-                habitsAdapter.setMode(1);
+                habitsAdapter.setMode(HabitsAdapter.MODE_COMPLETE);
                 habitsAdapter.reload();
                 habitsAdapter.notifyDataSetChanged();
             }

@@ -49,7 +49,7 @@ public class RewardsFragment  extends Fragment {
                 {
                     // Headers take all 4 spans so each one sits alone on its row. Keep this number
                     // equal to the span count given to the GridLayoutManager.
-                    case 0:
+                    case RewardsAdapter.TYPE_HEADER:
                         return 4;
 
                     // Every other view type takes one cell, so these items fill rows four at a

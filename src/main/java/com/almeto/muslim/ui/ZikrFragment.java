@@ -141,7 +141,7 @@ public class ZikrFragment extends Fragment {
         } else {
             view.findViewById(R.id.refresh).setVisibility(View.VISIBLE);
             ((TextView) view.findViewById(R.id.arabicText)).setOnClickListener(v -> {
-                ((ClickListener) mActivity).onAction(17, 0, 0, 0, null);
+                ((ClickListener) mActivity).onAction(HomeActivity.ID_SELECT_ZIKR, 0, 0, 0, null);
             });
         }
 
