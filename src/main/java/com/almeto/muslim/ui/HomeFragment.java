@@ -62,8 +62,8 @@ public class HomeFragment extends Fragment implements WeekCalendarListener, Habi
     LocalDate previousdate;
     HabitViewModel model;
     TextView textplaceholder, tvPoints, labelcurrentdate, textViewAll, textViewComplete, textViewIncomplete;
-    Map<Integer, StreakEntity> map;
-    Map<Integer, HabitBundleLog> map2;
+    Map<Integer, StreakEntity> streakMap;
+    Map<Integer, HabitBundleLog> previousDayLogsMap;
     RecyclerView recyclerViewHomeCalendar, recyclerView2;
     List<HabitBundleLog> habitBundleLogs;
     ImageButton btSyncUpload;
@@ -79,8 +79,7 @@ public class HomeFragment extends Fragment implements WeekCalendarListener, Habi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.fragment_home, container, false);
-        return root;
+        return inflater.inflate(R.layout.fragment_home, container, false);
     }
 
     private void setUpHomeCalendarAdapter() {
@@ -174,8 +173,7 @@ public class HomeFragment extends Fragment implements WeekCalendarListener, Habi
             // The host context is cast to HomeActivity, so this fragment must live in that
             // activity.
             habitsAdapter.setNavigationListener((HomeActivity) getContext());
-            LinearLayoutManager HorizontalLayout2 = new LinearLayoutManager(getActivity().getApplicationContext());
-            recyclerView2.setLayoutManager(HorizontalLayout2);
+            recyclerView2.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
             recyclerView2.setAdapter(habitsAdapter);
         } catch (LangDetectException e) {
             e.printStackTrace();
@@ -208,9 +206,9 @@ public class HomeFragment extends Fragment implements WeekCalendarListener, Habi
             // Collectors.toMap throws IllegalStateException on a duplicate key, so each habit id
             // must appear in at most one streak row. The map is keyed by habit id for lookups in
             // insertupdateentry.
-            map = streakEntities.stream().collect(Collectors.toMap(StreakEntity::getHabitid, t -> t));
-            homeListener.onUpdateStreakMap(map);
-            habitsAdapter.setStreaktMap(map);
+            streakMap = streakEntities.stream().collect(Collectors.toMap(StreakEntity::getHabitid, t -> t));
+            homeListener.onUpdateStreakMap(streakMap);
+            habitsAdapter.setStreaktMap(streakMap);
             habitsAdapter.notifyDataSetChanged();
         });
 
@@ -241,15 +239,15 @@ public class HomeFragment extends Fragment implements WeekCalendarListener, Habi
                         ((HomeActivity) getActivity()).moveToRewardsStats());
                 model.getPointsLog().observe(getViewLifecycleOwner(), new Observer<List<HabitBundleLog>>() {
                     @Override
-                    public void onChanged(List<HabitBundleLog> HabitBundleLog) {
+                    public void onChanged(List<HabitBundleLog> pointsLogs) {
                         int habitpoints = 0;
                         // Each log entry adds the level of the habit it belongs to. Example: logs
                         // for habits 1, 1, 2 with levels 3 and 5 give 3 + 3 + 5 = 11. Logs for
                         // habits no longer in the entity list add nothing.
-                        for (int i = 0; i < HabitBundleLog.size(); i++) {
-                            HabitBundleLog ah = HabitBundleLog.get(i);
+                        for (int i = 0; i < pointsLogs.size(); i++) {
+                            HabitBundleLog log = pointsLogs.get(i);
                             for (int j = 0; j < habitEntities.size(); j++) {
-                                if (ah.getHabitid() == habitEntities.get(j).getUid())
+                                if (log.getHabitid() == habitEntities.get(j).getUid())
                                     habitpoints += habitEntities.get(j).getLevel();
                             }
                         }
@@ -278,7 +276,7 @@ public class HomeFragment extends Fragment implements WeekCalendarListener, Habi
                 // After a date change, the adapter needs the new selected date and period
                 // settings, not just a redraw.
                 if (isUpdateOnChangeDate) {
-                    relaodhabits();
+                    reloadHabits();
                 } else {
                     habitsAdapter.notifyDataSetChanged();
                 }
@@ -293,8 +291,8 @@ public class HomeFragment extends Fragment implements WeekCalendarListener, Habi
                 // Keyed by habit id; each habit may have only one log for the previous day, or
                 // toMap throws. insertupdateentry reads this map to decide whether a streak
                 // continues.
-                map2 = previousdaylogs.stream().collect(Collectors.toMap(HabitBundleLog::getHabitid, t -> t));
-                homeListener.onUpdateHabitLogsMap(map2);
+                previousDayLogsMap = previousdaylogs.stream().collect(Collectors.toMap(HabitBundleLog::getHabitid, t -> t));
+                homeListener.onUpdateHabitLogsMap(previousDayLogsMap);
             }
         });
 
@@ -346,7 +344,7 @@ public class HomeFragment extends Fragment implements WeekCalendarListener, Habi
     @Override
     public void ondateClick(int pos) {
         // Set before the filter date changes, so the daily-log emission that follows runs
-        // relaodhabits with the new selected date. The observer clears the flag again.
+        // reloadHabits with the new selected date. The observer clears the flag again.
         isUpdateOnChangeDate = true;
         // pos indexes datesCalendar, which setUpHomeCalendar keeps in step with the adapter list.
         // The previous date is always the day before the selected one.
@@ -376,14 +374,14 @@ public class HomeFragment extends Fragment implements WeekCalendarListener, Habi
     public void onResume() {
         super.onResume();
         singleRCAdapter.notifyDataSetChanged();
-        relaodhabits();
+        reloadHabits();
     }
 
     /**
      * Pushes the current period settings and selected date into the habit adapter, then redraws
      * it.
      */
-    private void relaodhabits() {
+    private void reloadHabits() {
         habitsAdapter.setPeriodCell(prefsManager.getPeriodState(), 2);
         habitsAdapter.setNumberofperioddays(prefsManager.numberofPeriodDays());
         habitsAdapter.setPeriodstartdate(prefsManager.getPeriodStartDate());
@@ -495,13 +493,13 @@ public class HomeFragment extends Fragment implements WeekCalendarListener, Habi
         // unchecked or missing resets it to 1. With no streak row, initializeStreak is called and
         // streakval stays 1.
         if (ischecked) {
-            // map and map2 must already be filled by their observers before a habit can be
-            // toggled; both are null until then.
-            StreakEntity streakobj = map.get(habitid);
+            // streakMap and previousDayLogsMap must already be filled by their observers before a
+            // habit can be toggled; both are null until then.
+            StreakEntity streakobj = streakMap.get(habitid);
             if (streakobj != null) {
                 HabitBundleLog habitBundleLog;
-                if (map2.containsKey(habitid)) {
-                    habitBundleLog = map2.get(habitid);
+                if (previousDayLogsMap.containsKey(habitid)) {
+                    habitBundleLog = previousDayLogsMap.get(habitid);
                     if (habitBundleLog.isPerformed()) {
                         streakobj.streak++;
                         streakval = streakobj.streak;
@@ -523,7 +521,7 @@ public class HomeFragment extends Fragment implements WeekCalendarListener, Habi
                 managerewards();
             }
         } else {
-            StreakEntity streakobj = map.get(habitid);
+            StreakEntity streakobj = streakMap.get(habitid);
             if (streakobj != null) {
                 // Unchecking takes one day off the streak and floors it at 0. It does not restore
                 // the value the streak had before the check.
