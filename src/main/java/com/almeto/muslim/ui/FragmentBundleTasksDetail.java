@@ -72,7 +72,7 @@ public class FragmentBundleTasksDetail extends Fragment implements HabitTaskList
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         BUNDLE_DETAIL_OPEN = true;
-        FragmentActivity activity = (FragmentActivity) Objects.requireNonNull(getActivity());
+        FragmentActivity activity = Objects.requireNonNull(getActivity());
         prefsManager = PrefsManager.getInstance(getActivity().getApplicationContext());
         // A value of -1 means no bundle entity was set, and the task query below is then skipped.
         habitBundleId = -1;

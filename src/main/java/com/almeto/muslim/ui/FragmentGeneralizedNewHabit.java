@@ -35,7 +35,7 @@ public class FragmentGeneralizedNewHabit extends FragmentNewHabit {
         view.findViewById(R.id.text4a).setVisibility(View.GONE);
         view.findViewById(R.id.selectlayout4).setVisibility(View.GONE);
         editText = view.findViewById(R.id.edittext1);
-        ConstraintLayout parent = (ConstraintLayout) view.findViewById(R.id.parent);
+        ConstraintLayout parent = view.findViewById(R.id.parent);
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(parent);
         // With the selection rows gone, text5 is anchored directly under the name field so no gap

@@ -13,7 +13,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -93,7 +92,7 @@ public class FragmentNewBundle extends FragmentNewHabit {
         view.findViewById(R.id.btn1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EditText textQty = (EditText) getView().findViewById(R.id.text10);
+                EditText textQty = getView().findViewById(R.id.text10);
                 // A count that is empty or too large for an int is rejected here, as the morning
                 // and evening task builders later run Integer.parseInt on this same text.
                 try {
@@ -276,8 +275,8 @@ public class FragmentNewBundle extends FragmentNewHabit {
         // Evening reuses the generic rows: the Allah name row is hidden and the gratitude row is
         // relabelled as reflection.
         if (index == 1) { //evening bundle
-            ((TextView) view.findViewById(R.id.text21)).setVisibility(View.VISIBLE);
-            ((ConstraintLayout) view.findViewById(R.id.selectlayout22)).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.text21).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.selectlayout22).setVisibility(View.VISIBLE);
             ((TextView) view.findViewById(R.id.text21)).setText(R.string.gratitude);
             ((TextView) view.findViewById(R.id.text22)).setText(R.string._1_minute_gratitude_shukr);
             ((TextView) view.findViewById(R.id.text3)).setText(R.string.select_quran);
@@ -297,12 +296,12 @@ public class FragmentNewBundle extends FragmentNewHabit {
         // Jummah hides the dhikr, Allah name and dua rows. In their place it shows cleaning,
         // Jummah attendance and Darood rows.
         if (index == 2) { //jummah bundle
-            ((TextView) view.findViewById(R.id.text19)).setVisibility(View.VISIBLE);
-            ((ConstraintLayout) view.findViewById(R.id.selectlayout20)).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.text19).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.selectlayout20).setVisibility(View.VISIBLE);
             ((TextView) view.findViewById(R.id.text19)).setText("Dua After Asr Time");
             ((TextView) view.findViewById(R.id.text20)).setText("Dua after Asr time");
-            ((TextView) view.findViewById(R.id.text21)).setVisibility(View.VISIBLE);
-            ((ConstraintLayout) view.findViewById(R.id.selectlayout22)).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.text21).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.selectlayout22).setVisibility(View.VISIBLE);
             ((TextView) view.findViewById(R.id.text21)).setText("Sadqa");
             ((TextView) view.findViewById(R.id.text22)).setText("Sadqa");
             ((TextView) view.findViewById(R.id.text3)).setText(R.string.select_quran);

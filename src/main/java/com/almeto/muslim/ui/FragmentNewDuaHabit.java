@@ -34,7 +34,7 @@ public class FragmentNewDuaHabit extends FragmentNewHabit {
         view.findViewById(R.id.selectlayout).setVisibility(View.GONE);
 
         ((TextView)view.findViewById(R.id.text3a)).setText("Select Dua");
-        ConstraintLayout parent = (ConstraintLayout) view.findViewById(R.id.parent);
+        ConstraintLayout parent = view.findViewById(R.id.parent);
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(parent);
         // The rows above text3a are hidden, so it is anchored directly under line1.

@@ -16,7 +16,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.almeto.muslim.R;
 import com.almeto.muslim.listeners.ClickListener;
-import com.almeto.muslim.models.DhikrModel;
 import com.almeto.muslim.models.HabitBundleEntity;
 import com.almeto.muslim.utils.CalendarUtils;
 import com.almeto.muslim.viewmodels.HabitViewModel;
@@ -97,8 +96,8 @@ public class FragmentNewZikrHabit extends FragmentNewHabit {
         // Entries 0 to 16 are shown by transliteration and later entries by Arabic text. The index
         // must stay within the list returned by getDhikrLists.
         if(selectZikr<=16)
-            ((TextView)getView().findViewById(R.id.text4)).setText(((DhikrModel) FragmentSelectZikr.getDhikrLists(requireContext()).get(selectZikr)).getTransliteration());
+            ((TextView)getView().findViewById(R.id.text4)).setText(FragmentSelectZikr.getDhikrLists(requireContext()).get(selectZikr).getTransliteration());
         else
-            ((TextView)getView().findViewById(R.id.text4)).setText(((DhikrModel) FragmentSelectZikr.getDhikrLists(requireContext()).get(selectZikr)).getArabicText());
+            ((TextView)getView().findViewById(R.id.text4)).setText(FragmentSelectZikr.getDhikrLists(requireContext()).get(selectZikr).getArabicText());
     }
 }

@@ -176,7 +176,7 @@ public class FragmentSelectZikr extends Fragment {
         mode=getArguments().getInt("keymode");
 
         view.findViewById(R.id.image1).setVisibility(View.VISIBLE);
-        ((View)view.findViewById(R.id.backgroundlayout)).setBackgroundColor(getResources().getColor(R.color.backgroundfragmets1));
+        view.findViewById(R.id.backgroundlayout).setBackgroundColor(getResources().getColor(R.color.backgroundfragmets1));
         ((TextView)view.findViewById(R.id.text1)).setText("Dhikr");
         view.findViewById(R.id.image1).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -46,7 +46,7 @@ public class PrivacyTermsFragment extends Fragment {
 
         // INVISIBLE rather than GONE keeps the icon's space in the header layout.
         view.findViewById(R.id.image2).setVisibility(View.INVISIBLE);
-        ((View)view.findViewById(R.id.image1)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.image1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 getActivity().onBackPressed();

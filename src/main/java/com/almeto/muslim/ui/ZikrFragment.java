@@ -19,7 +19,6 @@ import com.almeto.muslim.MuslimaApp;
 import com.almeto.muslim.R;
 import com.almeto.muslim.database.DatabaseRepository;
 import com.almeto.muslim.listeners.ClickListener;
-import com.almeto.muslim.models.DhikrModel;
 import com.almeto.muslim.models.HabitBundleEntity;
 import com.almeto.muslim.viewmodels.HabitViewModel;
 
@@ -77,11 +76,11 @@ public class ZikrFragment extends Fragment {
         // Positions 0 to 16 show an English meaning; any higher position shows an empty one.
         // zikrpos must be a valid index into the dhikr list.
         if (zikrpos <= 16) {
-            ((TextView) getView().findViewById(R.id.arabicText)).setText(((DhikrModel) FragmentSelectZikr.getDhikrLists(requireContext()).get(zikrpos)).getArabicText());
+            ((TextView) getView().findViewById(R.id.arabicText)).setText(FragmentSelectZikr.getDhikrLists(requireContext()).get(zikrpos).getArabicText());
             ((TextView) getView().findViewById(R.id.texttimes)).setText(currentzikrtotal + " Times: ");
-            ((TextView) getView().findViewById(R.id.englishmeaning)).setText(((DhikrModel) FragmentSelectZikr.getDhikrLists(requireContext()).get(zikrpos)).getEnglishText());
+            ((TextView) getView().findViewById(R.id.englishmeaning)).setText(FragmentSelectZikr.getDhikrLists(requireContext()).get(zikrpos).getEnglishText());
         } else {
-            ((TextView) getView().findViewById(R.id.arabicText)).setText(((DhikrModel) FragmentSelectZikr.getDhikrLists(requireContext()).get(zikrpos)).getArabicText());
+            ((TextView) getView().findViewById(R.id.arabicText)).setText(FragmentSelectZikr.getDhikrLists(requireContext()).get(zikrpos).getArabicText());
             ((TextView) getView().findViewById(R.id.texttimes)).setText(currentzikrtotal + " Times: ");
             ((TextView) getView().findViewById(R.id.englishmeaning)).setText("");
         }
@@ -140,13 +139,13 @@ public class ZikrFragment extends Fragment {
             view.findViewById(R.id.refresh).setVisibility(View.GONE);
         } else {
             view.findViewById(R.id.refresh).setVisibility(View.VISIBLE);
-            ((TextView) view.findViewById(R.id.arabicText)).setOnClickListener(v -> {
+            view.findViewById(R.id.arabicText).setOnClickListener(v -> {
                 ((ClickListener) mActivity).onAction(HomeActivity.ID_SELECT_ZIKR, 0, 0, 0, null);
             });
         }
 
 
-        ((TextView) view.findViewById(R.id.countcircle)).setOnClickListener(v -> {
+        view.findViewById(R.id.countcircle).setOnClickListener(v -> {
             // Below the target, a tap adds one to both the count and the lifetime total. At the
             // target, the next tap wraps the count to 0 without adding to the total. For example,
             // with a target of 33 the display goes 33/33 to 0/33 and the total stays the same.

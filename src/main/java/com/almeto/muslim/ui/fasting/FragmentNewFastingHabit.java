@@ -46,7 +46,7 @@ public class FragmentNewFastingHabit extends FragmentNewHabit {
         view.findViewById(R.id.selectlayout4).setVisibility(View.GONE);
 
         editText = view.findViewById(R.id.edittext1);
-        ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.parent);
+        ConstraintLayout constraintLayout = view.findViewById(R.id.parent);
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(constraintLayout);
         // text5 is re-anchored under the name field so it sits directly below it whatever the

@@ -97,7 +97,7 @@ public class RewardStatsFragment extends Fragment implements CalendarListener {
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity().getApplicationContext(), 7));
         recyclerView.setAdapter(calendarAdapter);
 
-        lineChart = (LineChart) view.findViewById(R.id.line_chart);
+        lineChart = view.findViewById(R.id.line_chart);
         lineChart.getDescription().setEnabled(false);
         lineChart.setDrawGridBackground(false);
         lineChart.setScaleEnabled(false);
@@ -270,7 +270,7 @@ public class RewardStatsFragment extends Fragment implements CalendarListener {
         // The x index i advances only for non-null days, so x positions are 0, 1, 2… over real
         // dates and stay aligned with xAxisLabel.
         for (int d = 0; d < calendarAdapter.getDays().size(); d++) {
-            LocalDate date = (LocalDate) calendarAdapter.getDays().get(d);
+            LocalDate date = calendarAdapter.getDays().get(d);
             if (date != null) {
                 String dateString = CalendarUtils.formattedDate(date);
                 xAxisLabel.add(CalendarUtils.graphformattedDate(date));
