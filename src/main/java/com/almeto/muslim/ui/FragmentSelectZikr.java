@@ -35,12 +35,12 @@ public class FragmentSelectZikr extends Fragment {
     public static final int MODE_HOME=2;
 
     /**
-     * strings, text1, text2, text3, text4 and text5 are parallel arrays read at the same index by
-     * getDhikrList. Each must have at least strings.length (17) entries, or the loop throws
-     * ArrayIndexOutOfBoundsException; extra entries are ignored. A new dhikr needs an entry at the
-     * same position in all six arrays.
+     * arabicTextIds, transliterations, englishTexts, counts, points and rewardDescriptions are
+     * parallel arrays read at the same index by getDhikrList. Each must have at least
+     * arabicTextIds.length (17) entries, or the loop throws ArrayIndexOutOfBoundsException; extra
+     * entries are ignored. A new dhikr needs an entry at the same position in all six arrays.
      */
-    public static int[] strings = {R.string.subhanallah, R.string.astaghfirullah, R.string.allahuakbar,
+    public static int[] arabicTextIds = {R.string.subhanallah, R.string.astaghfirullah, R.string.allahuakbar,
             R.string.lailahaillAllah, R.string.alhamdullilah,R.string.rabighfirli,R.string.subhanAllahiwabihamdihi,
             R.string.subhanAllahiwabihamdihisubhanAllahhilazeem,R.string.yarahmanyaraheem,R.string.subhanAllahWalhamdullilah,
             R.string.lahaulawalaquwata,R.string.yahaiyuyaqayum,R.string.yazuljalaiwalikram,R.string.subhanAllahiwallahuakbar,
@@ -49,17 +49,17 @@ public class FragmentSelectZikr extends Fragment {
     R.string.zikr16
     };
 
-    public static String[] text1 = {"SubhanAllah", "Astaghfirullah", "Allahu Akbar",
+    public static String[] transliterations = {"SubhanAllah", "Astaghfirullah", "Allahu Akbar",
             "La-Ilaha Il-Allah", "Al-Hamdullilah","Rabbigh firli","SubhanAllahi wa bi-hamdihi ","SubhanAllahi wa bi-hamdihi, SubhanAllahi-l-azeem","Ya Rahmaanu Ya Raheem","SubhanAllahi wal hamdulillahi wa-lailaha illallahu wallahu Akbar","La haula wala quata illah billah","Ya Hayyu, Ya Qayyum ","Ya Zhal Jalaali Wal Ikraam","SubhanAllahi wal hamdulillahi wallahu Akbar","Rabbiñ surni","Allahumma faqqihna fid deen",
 
     "La ilaha illalahu wah dahu la sharika lahu lahul mulku wala hul hamdu wa huwa ala kulli shai-in qadeer"};
-    public static String[] text2 = {"May Allah be Praised", "I seek Allah’s forgiveness", "Allah is greater","There is no God but Allah","Praise be to Allah", "My Lord, forgive me" ,"Glory and praise be to Allah","Glory and praise be to Alaah, glory be to Alaah the Almighty","Oh merciful, oh merciful","Glory be to Allaah, praise be to Allaah, there is no god except Allaah, and Allaah is Most Great","There is no power or might except (by) Allah","O Ever-Living One, O Self- Existing One","O Majestic and Noble","Glory be to Allah, Praise be to Allah, Allah is the Most Great","My Lord, Help me","O Allah! Grant us understanding of Deen","None has the right to be worshiped except Allah, alone, without partner. To Him belongs sovereignty and all praise and He is over all things omnipotent"};
+    public static String[] englishTexts = {"May Allah be Praised", "I seek Allah’s forgiveness", "Allah is greater","There is no God but Allah","Praise be to Allah", "My Lord, forgive me" ,"Glory and praise be to Allah","Glory and praise be to Alaah, glory be to Alaah the Almighty","Oh merciful, oh merciful","Glory be to Allaah, praise be to Allaah, there is no god except Allaah, and Allaah is Most Great","There is no power or might except (by) Allah","O Ever-Living One, O Self- Existing One","O Majestic and Noble","Glory be to Allah, Praise be to Allah, Allah is the Most Great","My Lord, Help me","O Allah! Grant us understanding of Deen","None has the right to be worshiped except Allah, alone, without partner. To Him belongs sovereignty and all praise and He is over all things omnipotent"};
 
     /**
      * Counts are kept as strings and passed to DhikrModel unchanged. Index 2 is "34"; every other
      * entry is "33".
      */
-    public static String[] text3 = {
+    public static String[] counts = {
             "33",
             "33",
             "34",
@@ -81,7 +81,7 @@ public class FragmentSelectZikr extends Fragment {
     /**
      * Passed to DhikrModel as display text. Only index 0 differs from the rest.
      */
-    public static String[] text4 = {"300 POINTS","400 POINTS",
+    public static String[] points = {"300 POINTS","400 POINTS",
             "400 POINTS",
             "400 POINTS",
             "400 POINTS",
@@ -102,7 +102,7 @@ public class FragmentSelectZikr extends Fragment {
      * Several entries are built from "+" joins, so each counts as one element. A stray comma
      * inside a join would add an element and shift every later entry onto the wrong dhikr.
      */
-    public static String[] text5 = {
+    public static String[] rewardDescriptions = {
             "The Messenger of Allah (SAW) said: “Is it too difficult for any one of you to earn one thousand hasanahs (good deeds) every day?” One of those who were sitting with him asked him: How can one of us earn one thousand hasanahs? He said: “If he says one hundred tasbeehs (SubhanAllah), one thousand hasanahs will be recorded for him, or one thousand bad deeds will be erased for him.” (Muslim)\n" +
                     "\n" +
                     "The Messenger of Allah (SAW) said, “I met Ibrahim (PBUH) on the Night of Ascension (Al-Asra), and he said to me: `O Muhammad, convey my greetings to your Ummah, and tell them that Jannah has a vast plain of pure soil and sweet water. It is a plain levelled land. The plants grow there by uttering: Subhan-Allah, Al-hamdu lillah, La ilaha illallah and Allahu Akbar (Allah is free from imperfection; praise be to Allah; there is no true god except Allah; and Allah is Greatest). [At-Tirmidhi]"
@@ -215,7 +215,8 @@ public class FragmentSelectZikr extends Fragment {
 
 
     /**
-     * Built-in entries come first, so custom entries start at index strings.length, which is 17.
+     * Built-in entries come first, so custom entries start at index arabicTextIds.length, which
+     * is 17.
      */
     public static List<DhikrModel> getDhikrLists(Context c){
         List<DhikrModel> fullList=getDhikrList(c);
@@ -244,8 +245,8 @@ public class FragmentSelectZikr extends Fragment {
      */
     public static List<DhikrModel> getDhikrList(Context c){
         List<DhikrModel> models=new ArrayList<>();
-        for(int i=0;i<strings.length;i++){
-            models.add(new DhikrModel(c.getResources().getString(strings[i]),text1[i],text2[i],text3[i],text4[i],text5[i]));
+        for(int i=0;i<arabicTextIds.length;i++){
+            models.add(new DhikrModel(c.getResources().getString(arabicTextIds[i]),transliterations[i],englishTexts[i],counts[i],points[i],rewardDescriptions[i]));
         }
         return models;
     }
