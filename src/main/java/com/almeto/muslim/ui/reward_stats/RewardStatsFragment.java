@@ -216,11 +216,11 @@ public class RewardStatsFragment extends Fragment implements CalendarListener {
 
         });
 
-        model.getAllEntities().observe(getViewLifecycleOwner(), habitLogEntities -> {
+        model.getAllEntities().observe(getViewLifecycleOwner(), habitEntities -> {
 
             if (chartPointsLog != null) chartPointsLog.removeObservers(getViewLifecycleOwner());
             chartPointsLog = model.getPointsLog();
-            chartPointsLog.observe(getViewLifecycleOwner(), habitEntities -> {
+            chartPointsLog.observe(getViewLifecycleOwner(), habitLogEntities -> {
 
 
                 getSalahPoints();
@@ -234,10 +234,8 @@ public class RewardStatsFragment extends Fragment implements CalendarListener {
                         totalSalahPoints = 0;
                     }
 
-                    // The lambda names are swapped. habitEntities holds the points log and
-                    // habitLogEntities holds the result of getAllEntities.
-                    calendarAdapter.setHabitLogEntities(habitEntities);
-                    calendarAdapter.setHabitEntities(habitLogEntities);
+                    calendarAdapter.setHabitLogEntities(habitLogEntities);
+                    calendarAdapter.setHabitEntities(habitEntities);
                     calendarAdapter.notifyDataSetChanged();
 
 
