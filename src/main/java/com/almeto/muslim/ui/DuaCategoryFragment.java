@@ -25,14 +25,14 @@ import java.util.List;
 /**
  * Grid of dua categories in two columns. TYPE_MORE fills it from DuaViewModel, and any other type
  * leaves the data to the adapter built with 1. MODE_SELECTION shows a titled header with a back
- * arrow, and MDOE_NORMAL hides both.
+ * arrow, and MODE_NORMAL hides both.
  */
 public class DuaCategoryFragment extends Fragment {
 
 
     public static final int FragmentID = 103;
     public static final int TYPE_MORE = 0, TYPE_HABIT = 1;
-    public static final int MODE_SELECTION = 1, MDOE_NORMAL = 0;
+    public static final int MODE_SELECTION = 1, MODE_NORMAL = 0;
 
     RecyclerView recyclerView;
     GenericCategoriesAdapter adapter;
@@ -75,7 +75,7 @@ public class DuaCategoryFragment extends Fragment {
 
 
         titleText = view.findViewById(R.id.text1);
-        if (mode == MDOE_NORMAL) {
+        if (mode == MODE_NORMAL) {
            titleText.setVisibility(View.GONE);
            view.findViewById(R.id.image1).setVisibility(View.GONE);
         } else {

@@ -230,7 +230,7 @@ public class FragmentNewHabit extends Fragment {
 
         textViewRecuringperiod = view.findViewById(R.id.text14);
 
-        setupAlrmButtons();
+        setupStartDateButtons();
         setupRecurrenceButtons();
 
         btnMinus.setOnClickListener(v -> {
@@ -313,7 +313,7 @@ public class FragmentNewHabit extends Fragment {
                 else
                     btnWeekly.performClick();
             }
-            setupAlrmButtons();
+            setupStartDateButtons();
         });
 
         btnTomorrow.setOnClickListener(v -> {
@@ -331,7 +331,7 @@ public class FragmentNewHabit extends Fragment {
                 else
                     btnWeekly.performClick();
             }
-            setupAlrmButtons();
+            setupStartDateButtons();
         });
 
         btnCustom.setOnClickListener(v -> {
@@ -358,7 +358,7 @@ public class FragmentNewHabit extends Fragment {
                         else
                             btnWeekly.performClick();
                     }
-                    setupAlrmButtons();
+                    setupStartDateButtons();
                 }
             }, mYear, mMonth, mDay);
             datePickerDialog.show();
@@ -378,11 +378,11 @@ public class FragmentNewHabit extends Fragment {
                 datetime.set(Calendar.HOUR_OF_DAY, selectedHour);
                 datetime.set(Calendar.MINUTE, selectedMinute);
 
-                String hhstring = "";
+                String amPm = "";
                 if (datetime.get(Calendar.AM_PM) == Calendar.AM)
-                    hhstring = "AM";
+                    amPm = "AM";
                 else if (datetime.get(Calendar.AM_PM) == Calendar.PM)
-                    hhstring = "PM";
+                    amPm = "PM";
 
                 String hourstring = "";
                 // Calendar.HOUR is 0 at noon and midnight; it shows as 12. For example, 00:05
@@ -401,7 +401,7 @@ public class FragmentNewHabit extends Fragment {
                 if (minstring.length() == 1)
                     minstring = "0" + minstring;
 
-                ((TextView) view.findViewById(R.id.text16)).setText(hourstring + ":" + minstring + " " + hhstring);
+                ((TextView) view.findViewById(R.id.text16)).setText(hourstring + ":" + minstring + " " + amPm);
 
                 // The label reflects the mode at the moment the time is picked. A later mode
                 // change does not update it.
@@ -524,7 +524,7 @@ public class FragmentNewHabit extends Fragment {
      * Highlights the start-date button that matches startfrom. The custom button shows the chosen
      * date only while custom is selected and otherwise goes back to "Custom".
      */
-    protected void setupAlrmButtons() {
+    protected void setupStartDateButtons() {
         if (startfrom == START_FROM_TODAY) {
             btnCustom.setText("Custom");
 
