@@ -79,10 +79,10 @@ public class ChapterFragment extends Fragment {
             // appears twice.
             if(!TextUtils.isEmpty(ayahsIndex)){
                 quranAyahEntities.clear();
-               List<Integer> ayarIndexes= convertAyahsToList(ayahsIndex);
-               for(int i=0;i<ayarIndexes.size();i++){
+               List<Integer> ayahIndexes= convertAyahsToList(ayahsIndex);
+               for(int i=0;i<ayahIndexes.size();i++){
                    for (int j=0;j<versesList.size();j++){
-                       if(ayarIndexes.get(i)==versesList.get(j).getVerse_id()){
+                       if(ayahIndexes.get(i)==versesList.get(j).getVerse_id()){
                            quranAyahEntities.add(versesList.get(j));
                        }
                    }

@@ -242,14 +242,14 @@ public class DuasFragment extends Fragment {
 
     /**
      * show reward dialog fragment after user have completed reading dua
-     * @param resid reward type passed to the dialog
+     * @param rewardType reward type passed to the dialog
      */
-    private void showRewardDialog(int resid) {
+    private void showRewardDialog(int rewardType) {
         // This is the same BUNDLE_OPEN guard as in the page callback, so no dialog opens while it
         // is set.
         if (FragmentNewBundle.BUNDLE_OPEN)
             return;
-        RewardDialog.newInstance(resid)
+        RewardDialog.newInstance(rewardType)
                 .show(getChildFragmentManager(),
                         "Test");
     }

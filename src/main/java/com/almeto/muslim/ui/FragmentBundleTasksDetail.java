@@ -121,14 +121,14 @@ public class FragmentBundleTasksDetail extends Fragment implements HabitTaskList
      * must implement ClickListener.
      */
     private void updateHabit(List<HabitBundleTaskEntity> habitTaskEntities){
-        int i = 0;
+        int completed = 0;
         for (HabitBundleTaskEntity p: habitTaskEntities){
             if(p.isCompleted())
-                i++;
+                completed++;
         }
 
         if(entity!=null)
-            ((ClickListener)Objects.requireNonNull(getActivity())).insertUpdateEntry(entity.getUid(),i==habitTaskEntities.size());
+            ((ClickListener)Objects.requireNonNull(getActivity())).insertUpdateEntry(entity.getUid(),completed==habitTaskEntities.size());
 
     }
     @Override

@@ -46,11 +46,11 @@ public class FragmentNewBundle extends FragmentNewHabit {
      * Every new instance resets surahSelected, so a fresh morning bundle starts from the default
      * verse until a pick sets it again.
      */
-    public static Fragment getInstance(int i, String title) {
+    public static Fragment getInstance(int index, String title) {
         surahSelected = false;
         Fragment fragment = new FragmentNewBundle();
         Bundle bundle = new Bundle();
-        bundle.putInt("kindex", i);
+        bundle.putInt("kindex", index);
         bundle.putString("keytitle", title);
         fragment.setArguments(bundle);
         return fragment;
@@ -453,19 +453,19 @@ public class FragmentNewBundle extends FragmentNewHabit {
         habitViewModel.insertHabitTasks(zikrEntity);
         habitViewModel.insertHabitTasks(new HabitBundleTaskEntity(randomid, getHabitTasksId(), 1, 0, ((TextView) getView().findViewById(R.id.textGratitude)).getText().toString(), false, false, date));
         // only a dua from category 14 is kept; otherwise fall back to the default dua
-        int zikrCategory = prefsSharedPrefs.getInt("keycatdua", 14);
+        int duaCategory = prefsSharedPrefs.getInt("keycatdua", 14);
         int duaId = 99;
-        if (zikrCategory == 14) {
+        if (duaCategory == 14) {
             duaId = prefsSharedPrefs.getInt("keydua", 99);
         } else {
             // The category is reset together with the id, so a stored task never pairs dua 99 with
             // another category.
-            zikrCategory = 14;
+            duaCategory = 14;
             duaId = 99;
         }
         HabitBundleTaskEntity duaEntity = new HabitBundleTaskEntity(randomid, getHabitTasksId(), 1, 4, "Pray Dua " + ((TextView) getView().findViewById(R.id.text6)).getText().toString(), false, false, date);
         duaEntity.setDuaIndex(duaId);
-        duaEntity.setDuaCat(zikrCategory);
+        duaEntity.setDuaCat(duaCategory);
         habitViewModel.insertHabitTasks(duaEntity);
         habitViewModel.insertHabitTasks(new HabitBundleTaskEntity(randomid, getHabitTasksId(), 1, 0, "1 minute Gratitude/Shukr", false, false, date));
     }

@@ -63,7 +63,7 @@ public class FragmentNewDuaHabit extends FragmentNewHabit {
                 SharedPreferences prefs = getActivity().getApplication().
                         getSharedPreferences("prefs", Context.MODE_PRIVATE);
                 // Get the Dua index
-                int adhkarindex = prefs.getInt("keydua", 0);
+                int duaIndex = prefs.getInt("keydua", 0);
                 // Both indexes default to 0 when nothing was picked, so saving without a choice
                 // stores dua 0 of category 0.
                 int catIndex = prefs.getInt("keycatdua", 0);
@@ -72,11 +72,11 @@ public class FragmentNewDuaHabit extends FragmentNewHabit {
                 String prayname = "Pray Dua " +((TextView)getView().findViewById(R.id.text4d)).getText().toString();
                 // The category index is stored as a string in this field.
                 HabitBundleEntity entity = new HabitBundleEntity(randomid, 0, 1, kindex,
-                        prayname, catIndex+"", "", "", adhkarindex, CalendarUtils.formattedDate(datestartfrom), recurringperiod, recurrencemode, false);
+                        prayname, catIndex+"", "", "", duaIndex, CalendarUtils.formattedDate(datestartfrom), recurringperiod, recurrencemode, false);
                 entity.setLevel(levelVal);
                 model.insert(entity);
                 String duaText = prefs.getString("keyduatext", "");
-                insertAlarmDua(prayname,"dua",adhkarindex,duaText,catIndex);
+                insertAlarmDua(prayname,"dua",duaIndex,duaText,catIndex);
                 Toast.makeText(getActivity(), "Saved Successfully", Toast.LENGTH_LONG).show();
                 getActivity().onBackPressed();
             }

@@ -46,7 +46,6 @@ public class FragmentTabbedSalah extends Fragment implements TabLayoutMediator.T
 
         FragmentActivity fragmentActivity=getActivity();
         Objects.requireNonNull(fragmentActivity);
-        FragmentActivity activity=fragmentActivity;
         // Built from this fragment, so the pages live in its child manager and go with it.
         fragmentStateAdapter=new SalahTabbedFragmentAdapter(this);
         viewPager=view.findViewById(R.id.pager);

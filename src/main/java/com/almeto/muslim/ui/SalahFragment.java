@@ -99,7 +99,7 @@ public class SalahFragment extends Fragment implements CalendarListener {
         prayersAdapter.setDate(selecteddate);
         selecteddatestring = CalendarUtils.formattedDate(selecteddate);
         model.setDate(selecteddatestring);
-        loadpreviousdaypreayers();
+        loadPreviousDayPrayers();
 
         prayersrecycler.setAdapter(prayersAdapter);
 
@@ -157,12 +157,12 @@ public class SalahFragment extends Fragment implements CalendarListener {
 
         // The chart is rebuilt only here, after the adapter holds the new entities, because
         // setupLineData reads the adapter's days and map.
-        model.getMonthlyEntities().observe(getViewLifecycleOwner(), listdaypraso -> {
-            if (listdaypraso != null) {
-                Log.i("dayPrayerEntries", "" + new Gson().toJson(listdaypraso));
+        model.getMonthlyEntities().observe(getViewLifecycleOwner(), monthEntities -> {
+            if (monthEntities != null) {
+                Log.i("dayPrayerEntries", "" + new Gson().toJson(monthEntities));
 
             }
-            calendarAdapter.setEntities(listdaypraso);
+            calendarAdapter.setEntities(monthEntities);
             calendarAdapter.notifyDataSetChanged();
             setupLineData();
         });
@@ -314,7 +314,7 @@ public class SalahFragment extends Fragment implements CalendarListener {
                 calendarAdapter.notifyDataSetChanged();
                 model.setDate(selecteddatestring);
                 lineChart.invalidate();
-                loadpreviousdaypreayers();
+                loadPreviousDayPrayers();
                 moveToChart();
             }
         } catch (Exception e) {
@@ -328,7 +328,7 @@ public class SalahFragment extends Fragment implements CalendarListener {
      * minusDays crosses month and year boundaries, so the 1st still looks up the last day of the
      * prior month. The result feeds previousdayprayers for the streak check.
      */
-    private void loadpreviousdaypreayers() {
+    private void loadPreviousDayPrayers() {
         try {
             if (selecteddate != null) {
                 LocalDate previousdate = selecteddate.minusDays(1);
@@ -352,7 +352,7 @@ public class SalahFragment extends Fragment implements CalendarListener {
                 if (selecteddate != null) {
                     selecteddatestring = CalendarUtils.formattedDate(selecteddate);
                     model.setDate(selecteddatestring);
-                    loadpreviousdaypreayers();
+                    loadPreviousDayPrayers();
                     calendarAdapter.setSelecteddate(selecteddate);
                     selecteddatestring = CalendarUtils.formattedDate(selecteddate);
                     selectedatelabel.setText(selecteddatestring);
