@@ -13,7 +13,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -47,11 +46,11 @@ public class FragmentNewBundle extends FragmentNewHabit {
      * Every new instance resets surahSelected, so a fresh morning bundle starts from the default
      * verse until a pick sets it again.
      */
-    public static Fragment getInstance(int i, String title) {
+    public static Fragment getInstance(int index, String title) {
         surahSelected = false;
         Fragment fragment = new FragmentNewBundle();
         Bundle bundle = new Bundle();
-        bundle.putInt("kindex", i);
+        bundle.putInt("kindex", index);
         bundle.putString("keytitle", title);
         fragment.setArguments(bundle);
         return fragment;
@@ -93,7 +92,7 @@ public class FragmentNewBundle extends FragmentNewHabit {
         view.findViewById(R.id.btn1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EditText textQty = (EditText) getView().findViewById(R.id.text10);
+                EditText textQty = getView().findViewById(R.id.text10);
                 // A count that is empty or too large for an int is rejected here, as the morning
                 // and evening task builders later run Integer.parseInt on this same text.
                 try {
@@ -227,20 +226,20 @@ public class FragmentNewBundle extends FragmentNewHabit {
         view.findViewById(R.id.selectlayout3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((ClickListener) getActivity()).onAction(17, 1, 0, 0, null);
+                ((ClickListener) getActivity()).onAction(HomeActivity.ID_SELECT_ZIKR, 1, 0, 0, null);
             }
         });
         view.findViewById(R.id.selectlayout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (index == 0) {//morning
-                    ((ClickListener) Objects.requireNonNull(getActivity())).onAction(22, 2, 35, 0, null);
+                    ((ClickListener) Objects.requireNonNull(getActivity())).onAction(HomeActivity.ID_HOLY_QURAN, 2, 35, 0, null);
                 } else if (index == 1) {//evening
-                    ((ClickListener) Objects.requireNonNull(getActivity())).onAction(2, 66, 0, 0, "Al-Mulk");
+                    ((ClickListener) Objects.requireNonNull(getActivity())).onAction(HomeActivity.ID_QURAN_SURAH, 66, 0, 0, "Al-Mulk");
                 } else if (index == 2) {//jummah
-                    ((ClickListener) Objects.requireNonNull(getActivity())).onAction(2, 17, 0, 0, "Al-Kahf");
+                    ((ClickListener) Objects.requireNonNull(getActivity())).onAction(HomeActivity.ID_QURAN_SURAH, 17, 0, 0, "Al-Kahf");
                 } else {
-                    ((ClickListener) Objects.requireNonNull(getActivity())).onAction(22, 2, 0, 0, null);
+                    ((ClickListener) Objects.requireNonNull(getActivity())).onAction(HomeActivity.ID_HOLY_QURAN, 2, 0, 0, null);
                 }
             }
         });
@@ -248,18 +247,18 @@ public class FragmentNewBundle extends FragmentNewHabit {
             @Override
             public void onClick(View v) {
                 if (index == 0) {//morning
-                    ((ClickListener) getActivity()).onAction(19, 9, 1, 0, "Morning");
+                    ((ClickListener) getActivity()).onAction(HomeActivity.ID_DUA_CHAPTER, 9, 1, 0, "Morning");
                 } else if (index == 1) {//evening
-                    ((ClickListener) getActivity()).onAction(19, 14, 1, 0, "Evening");
+                    ((ClickListener) getActivity()).onAction(HomeActivity.ID_DUA_CHAPTER, 14, 1, 0, "Evening");
                 } else {
-                    ((ClickListener) getActivity()).onAction(25, 0, 0, 0, null);
+                    ((ClickListener) getActivity()).onAction(HomeActivity.ID_SELECT_DUA, 0, 0, 0, null);
                 }
             }
         });
         view.findViewById(R.id.selectlayout98).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((ClickListener) getActivity()).onAction(35, 0, 0, 0, null);
+                ((ClickListener) getActivity()).onAction(HomeActivity.ID_SELECT_ALLAH_NAME, 0, 0, 0, null);
             }
         });
 
@@ -276,8 +275,8 @@ public class FragmentNewBundle extends FragmentNewHabit {
         // Evening reuses the generic rows: the Allah name row is hidden and the gratitude row is
         // relabelled as reflection.
         if (index == 1) { //evening bundle
-            ((TextView) view.findViewById(R.id.text21)).setVisibility(View.VISIBLE);
-            ((ConstraintLayout) view.findViewById(R.id.selectlayout22)).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.text21).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.selectlayout22).setVisibility(View.VISIBLE);
             ((TextView) view.findViewById(R.id.text21)).setText(R.string.gratitude);
             ((TextView) view.findViewById(R.id.text22)).setText(R.string._1_minute_gratitude_shukr);
             ((TextView) view.findViewById(R.id.text3)).setText(R.string.select_quran);
@@ -297,12 +296,12 @@ public class FragmentNewBundle extends FragmentNewHabit {
         // Jummah hides the dhikr, Allah name and dua rows. In their place it shows cleaning,
         // Jummah attendance and Darood rows.
         if (index == 2) { //jummah bundle
-            ((TextView) view.findViewById(R.id.text19)).setVisibility(View.VISIBLE);
-            ((ConstraintLayout) view.findViewById(R.id.selectlayout20)).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.text19).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.selectlayout20).setVisibility(View.VISIBLE);
             ((TextView) view.findViewById(R.id.text19)).setText("Dua After Asr Time");
             ((TextView) view.findViewById(R.id.text20)).setText("Dua after Asr time");
-            ((TextView) view.findViewById(R.id.text21)).setVisibility(View.VISIBLE);
-            ((ConstraintLayout) view.findViewById(R.id.selectlayout22)).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.text21).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.selectlayout22).setVisibility(View.VISIBLE);
             ((TextView) view.findViewById(R.id.text21)).setText("Sadqa");
             ((TextView) view.findViewById(R.id.text22)).setText("Sadqa");
             ((TextView) view.findViewById(R.id.text3)).setText(R.string.select_quran);
@@ -454,19 +453,19 @@ public class FragmentNewBundle extends FragmentNewHabit {
         habitViewModel.insertHabitTasks(zikrEntity);
         habitViewModel.insertHabitTasks(new HabitBundleTaskEntity(randomid, getHabitTasksId(), 1, 0, ((TextView) getView().findViewById(R.id.textGratitude)).getText().toString(), false, false, date));
         // only a dua from category 14 is kept; otherwise fall back to the default dua
-        int zikrCategory = prefsSharedPrefs.getInt("keycatdua", 14);
+        int duaCategory = prefsSharedPrefs.getInt("keycatdua", 14);
         int duaId = 99;
-        if (zikrCategory == 14) {
+        if (duaCategory == 14) {
             duaId = prefsSharedPrefs.getInt("keydua", 99);
         } else {
             // The category is reset together with the id, so a stored task never pairs dua 99 with
             // another category.
-            zikrCategory = 14;
+            duaCategory = 14;
             duaId = 99;
         }
         HabitBundleTaskEntity duaEntity = new HabitBundleTaskEntity(randomid, getHabitTasksId(), 1, 4, "Pray Dua " + ((TextView) getView().findViewById(R.id.text6)).getText().toString(), false, false, date);
         duaEntity.setDuaIndex(duaId);
-        duaEntity.setDuaCat(zikrCategory);
+        duaEntity.setDuaCat(duaCategory);
         habitViewModel.insertHabitTasks(duaEntity);
         habitViewModel.insertHabitTasks(new HabitBundleTaskEntity(randomid, getHabitTasksId(), 1, 0, "1 minute Gratitude/Shukr", false, false, date));
     }

@@ -34,24 +34,24 @@ public class FragmentNewDuaHabit extends FragmentNewHabit {
         view.findViewById(R.id.selectlayout).setVisibility(View.GONE);
 
         ((TextView)view.findViewById(R.id.text3a)).setText("Select Dua");
-        ConstraintLayout parent = (ConstraintLayout) view.findViewById(R.id.parent);
+        ConstraintLayout parent = view.findViewById(R.id.parent);
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(parent);
         // The rows above text3a are hidden, so it is anchored directly under line1.
         constraintSet.connect(R.id.text3a, ConstraintSet.TOP, R.id.line1, ConstraintSet.BOTTOM,0);
         constraintSet.applyTo(parent);
-        // The icon and the row both open the same picker through action 25. The picker's choice
+        // The icon and the row both open the same picker through ID_SELECT_DUA. The picker's choice
         // comes back through shared preferences, not through a return value.
         view.findViewById(R.id.righticon2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((ClickListener)getActivity()).onAction(25,0,0,0,null);
+                ((ClickListener)getActivity()).onAction(HomeActivity.ID_SELECT_DUA,0,0,0,null);
             }
         });
         view.findViewById(R.id.selectlayout4).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((ClickListener)getActivity()).onAction(25,0,0,0,null);
+                ((ClickListener)getActivity()).onAction(HomeActivity.ID_SELECT_DUA,0,0,0,null);
             }
         });
         HabitViewModel model = new ViewModelProvider(this).get(HabitViewModel.class);
@@ -63,7 +63,7 @@ public class FragmentNewDuaHabit extends FragmentNewHabit {
                 SharedPreferences prefs = getActivity().getApplication().
                         getSharedPreferences("prefs", Context.MODE_PRIVATE);
                 // Get the Dua index
-                int adhkarindex = prefs.getInt("keydua", 0);
+                int duaIndex = prefs.getInt("keydua", 0);
                 // Both indexes default to 0 when nothing was picked, so saving without a choice
                 // stores dua 0 of category 0.
                 int catIndex = prefs.getInt("keycatdua", 0);
@@ -72,11 +72,11 @@ public class FragmentNewDuaHabit extends FragmentNewHabit {
                 String prayname = "Pray Dua " +((TextView)getView().findViewById(R.id.text4d)).getText().toString();
                 // The category index is stored as a string in this field.
                 HabitBundleEntity entity = new HabitBundleEntity(randomid, 0, 1, kindex,
-                        prayname, catIndex+"", "", "", adhkarindex, CalendarUtils.formattedDate(datestartfrom), recurringperiod, recurrencemode, false);
+                        prayname, catIndex+"", "", "", duaIndex, CalendarUtils.formattedDate(datestartfrom), recurringperiod, recurrencemode, false);
                 entity.setLevel(levelVal);
                 model.insert(entity);
                 String duaText = prefs.getString("keyduatext", "");
-                insertAlarmDua(prayname,"dua",adhkarindex,duaText,catIndex);
+                insertAlarmDua(prayname,"dua",duaIndex,duaText,catIndex);
                 Toast.makeText(getActivity(), "Saved Successfully", Toast.LENGTH_LONG).show();
                 getActivity().onBackPressed();
             }

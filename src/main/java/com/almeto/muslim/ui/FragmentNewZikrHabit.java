@@ -16,7 +16,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.almeto.muslim.R;
 import com.almeto.muslim.listeners.ClickListener;
-import com.almeto.muslim.models.DhikrModel;
 import com.almeto.muslim.models.HabitBundleEntity;
 import com.almeto.muslim.utils.CalendarUtils;
 import com.almeto.muslim.viewmodels.HabitViewModel;
@@ -46,12 +45,12 @@ public class FragmentNewZikrHabit extends FragmentNewHabit {
         ((TextView)view.findViewById(R.id.text3)).setText("Types of Dhikr");
         view.findViewById(R.id.righticon).setOnClickListener((v)->{
             ClickListener listener = (ClickListener) getActivity();
-            listener.onAction(17,1,0,0,null);
+            listener.onAction(HomeActivity.ID_SELECT_ZIKR,1,0,0,null);
         });
 
         view.findViewById(R.id.selectlayout).setOnClickListener((v)->{
             ClickListener listener = (ClickListener) getActivity();
-            listener.onAction(17,1,0,0,null);
+            listener.onAction(HomeActivity.ID_SELECT_ZIKR,1,0,0,null);
         });
 
 
@@ -97,8 +96,8 @@ public class FragmentNewZikrHabit extends FragmentNewHabit {
         // Entries 0 to 16 are shown by transliteration and later entries by Arabic text. The index
         // must stay within the list returned by getDhikrLists.
         if(selectZikr<=16)
-            ((TextView)getView().findViewById(R.id.text4)).setText(((DhikrModel) FragmentSelectZikr.getDhikrLists(requireContext()).get(selectZikr)).getTransliteration());
+            ((TextView)getView().findViewById(R.id.text4)).setText(FragmentSelectZikr.getDhikrLists(requireContext()).get(selectZikr).getTransliteration());
         else
-            ((TextView)getView().findViewById(R.id.text4)).setText(((DhikrModel) FragmentSelectZikr.getDhikrLists(requireContext()).get(selectZikr)).getArabicText());
+            ((TextView)getView().findViewById(R.id.text4)).setText(FragmentSelectZikr.getDhikrLists(requireContext()).get(selectZikr).getArabicText());
     }
 }

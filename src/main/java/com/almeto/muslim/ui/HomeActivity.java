@@ -129,7 +129,7 @@ public class HomeActivity extends BaseActivity implements ClickListener, HabitNa
     private static final int TAB_SALAH = 1;
     private static final int TAB_DHIKAR = 2;
     private static final int TAB_REWARDS = 3;
-    private static final int TAB_M0RE = 4;
+    private static final int TAB_MORE = 4;
     public final static int ID_HOLY_QURAN = 22;
     public final static int ID_SHARE = 23;
     public final static int ID_SELECT = 24;
@@ -151,8 +151,8 @@ public class HomeActivity extends BaseActivity implements ClickListener, HabitNa
     PrefsManager prefsManager;
     LocalDate selectedDate;
     LocalDate previousDate;
-    Map<Integer, StreakEntity> map;
-    Map<Integer, HabitBundleLog> map2;
+    Map<Integer, StreakEntity> streakMap;
+    Map<Integer, HabitBundleLog> previousDayLogsMap;
     List<HabitBundleLog> habitBundleLogs;
     FirebaseFirestore db = FirebaseFirestore.getInstance();
     List<Map<String, Object>> messages;
@@ -177,11 +177,11 @@ public class HomeActivity extends BaseActivity implements ClickListener, HabitNa
      * it.
      */
     protected AlertDialog createDialog() {
-        AlertDialog.Builder imageDialog = new AlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
         View layout = inflater.inflate(R.layout.layout_progress, null);
-        imageDialog.setView(layout);
-        AlertDialog dialog = imageDialog.create();
+        builder.setView(layout);
+        AlertDialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         return dialog;
     }
@@ -238,7 +238,7 @@ public class HomeActivity extends BaseActivity implements ClickListener, HabitNa
                     if (currentFragment != null) {
                         String fragmentTag = currentFragment.getClass().getSimpleName();
                         if (isExitFragment(fragmentTag)) {
-                            opeExitAppDialog();
+                            openExitAppDialog();
                         } else {
                             getSupportFragmentManager().popBackStack();
                         }
@@ -248,7 +248,7 @@ public class HomeActivity extends BaseActivity implements ClickListener, HabitNa
                 } else {
                     // Handle back press on root fragments
                     if (isExitMenuItem(bottomNavigationView.getSelectedItemId())) {
-                        opeExitAppDialog();
+                        openExitAppDialog();
                     }
                 }
             }
@@ -264,7 +264,7 @@ public class HomeActivity extends BaseActivity implements ClickListener, HabitNa
                 || fragmentTag.equals("RewardStatsFragment");
     }
 
-    private void opeExitAppDialog() {
+    private void openExitAppDialog() {
         // Show exit dialog
         ExitAppDialog.newInstance().show(getSupportFragmentManager(), "ExitApp");
     }
@@ -307,7 +307,7 @@ public class HomeActivity extends BaseActivity implements ClickListener, HabitNa
                         // The fetch is asynchronous, so the adapter built on the next line uses
                         // the unread count from the previous fetch.
                         setupMessagesDataFireStore();
-                        loadBaseFragment(TAB_M0RE);
+                        loadBaseFragment(TAB_MORE);
                         return true;
                 }
                 return false;
@@ -385,7 +385,7 @@ public class HomeActivity extends BaseActivity implements ClickListener, HabitNa
             case TAB_REWARDS:
                 loadFragment(new RewardStatsFragment());
                 break;
-            case TAB_M0RE:
+            case TAB_MORE:
                 moreadapter = new MoreAdapter();
                 boolean isperiods = prefsManager.getPeriodState();
                 moreadapter.setMessageCount(unreadMessages);
@@ -627,7 +627,7 @@ public class HomeActivity extends BaseActivity implements ClickListener, HabitNa
                 navigateToDua(position, increment, title);
                 break;
             case ID_DUA_TABBED:
-                slideinFragmentToStack(TabbedFragment.getTabbedFragment(0));
+                slideinFragmentToStack(TabbedFragment.getTabbedFragment(TabbedFragment.TYPE_DUA));
                 break;
             case ID_HOLY_QURAN:
                 slideinFragmentToStack(QuranFragment.getInstance(position));
@@ -636,10 +636,10 @@ public class HomeActivity extends BaseActivity implements ClickListener, HabitNa
                 shareImage(increment);
                 break;
             case ID_SELECT:
-                slideupFragmentToStack(TabbedFragment.getTabbedFragment(1));
+                slideupFragmentToStack(TabbedFragment.getTabbedFragment(TabbedFragment.TYPE_HABBIT));
                 break;
             case ID_SELECT_DUA:
-                slideinFragmentToStack(DuaCategoryFragment.getInstance(0, 1));
+                slideinFragmentToStack(DuaCategoryFragment.getInstance(DuaCategoryFragment.TYPE_MORE, DuaCategoryFragment.MODE_SELECTION));
                 break;
             case ID_SYNC:
                 HabitViewModel viewModel = new ViewModelProvider(this).get(HabitViewModel.class);
@@ -728,10 +728,10 @@ public class HomeActivity extends BaseActivity implements ClickListener, HabitNa
                 Random random = new Random();
                 // Value is in the range 0 to Integer.MAX_VALUE - 1. The row is found by this value
                 // alone.
-                int randonid = random.nextInt(Integer.MAX_VALUE);
+                int randomId = random.nextInt(Integer.MAX_VALUE);
                 HabitViewModel habitViewModel =
                         new ViewModelProvider(HomeActivity.this).get(HabitViewModel.class);
-                HabitBundleEntity entity = new HabitBundleEntity(randonid, 1, 1, 1001, "Reward Ad Viewed", "Reward Ad Viewed",
+                HabitBundleEntity entity = new HabitBundleEntity(randomId, 1, 1, 1001, "Reward Ad Viewed", "Reward Ad Viewed",
                         "",
                         "", 0,
                         CalendarUtils.formattedDate(datelocal),
@@ -745,7 +745,7 @@ public class HomeActivity extends BaseActivity implements ClickListener, HabitNa
                         try {
                             // rewardid stops a second row with the same uid from being logged
                             // again within one pass over the list.
-                            if (habitBundleEntities.get(i).getRandomid() == randonid && rewardid != habitBundleEntities.get(i).getUid()) {
+                            if (habitBundleEntities.get(i).getRandomid() == randomId && rewardid != habitBundleEntities.get(i).getUid()) {
                                 HabitBundleEntity habitBundleEntity = habitBundleEntities.get(i);
                                 HabitBundleLog log = new HabitBundleLog();
                                 log.habitid = habitBundleEntity.getUid();
@@ -873,7 +873,7 @@ public class HomeActivity extends BaseActivity implements ClickListener, HabitNa
                 new MaterialPickerOnPositiveButtonClickListener<Pair<Long, Long>>() {
                     @Override
                     public void onPositiveButtonClick(Pair<Long, Long> selection) {
-                        // moreadapter is only assigned in loadBaseFragment(TAB_M0RE), so it must
+                        // moreadapter is only assigned in loadBaseFragment(TAB_MORE), so it must
                         // be non-null before this picker is opened.
                         moreadapter.setPeriods(true);
                         // Handle the positive button click.
@@ -888,7 +888,7 @@ public class HomeActivity extends BaseActivity implements ClickListener, HabitNa
                         // closes the picker with a toast and stores nothing.
                         if (CalendarUtils.isDateInCurrentMonth(startDatel)) { //validation of selection of date
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                // The end date is exclusive here, so 796 adds 1 to get an
+                                // The end date is exclusive here, so the + 1 below gives an
                                 // inclusive length. Example: 3rd to 7th gives 4 days between,
                                 // stored as 5.
                                 daysBetween = ChronoUnit.DAYS.between(startDatel, endDatel);
@@ -1043,9 +1043,9 @@ public class HomeActivity extends BaseActivity implements ClickListener, HabitNa
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (intent != null && intent.getExtras() != null) {
-            String kalarmname = intent.getStringExtra("kalarmtype");
-            if (kalarmname != null) {
-                switch (kalarmname) {
+            String alarmType = intent.getStringExtra("kalarmtype");
+            if (alarmType != null) {
+                switch (alarmType) {
                     case "quran":
                         int prefsurah = intent.getIntExtra("pos", 0);
                         String name = intent.getStringExtra("sname");
@@ -1112,8 +1112,8 @@ public class HomeActivity extends BaseActivity implements ClickListener, HabitNa
      * Uses the menu index, so TAB_ constants must follow the bottom menu order. setChecked does
      * not fire the selection listener, so no tab fragment is reloaded.
      */
-    private void selectTab(int tab_dhikar) {
-        bottomNavigationView.getMenu().getItem(tab_dhikar).setChecked(true);
+    private void selectTab(int tab) {
+        bottomNavigationView.getMenu().getItem(tab).setChecked(true);
 
     }
     @Override
@@ -1249,12 +1249,12 @@ public class HomeActivity extends BaseActivity implements ClickListener, HabitNa
         //manage streaks
         int streakval = 1;
         if (performed) {
-            StreakEntity entity = map.get(entryid);
+            StreakEntity entity = streakMap.get(entryid);
             if (entity != null) {
-                // The log held in map2 for this habit decides the streak. A performed log extends
+                // The log held in previousDayLogsMap for this habit decides the streak. A performed log extends
                 // the streak by one; an unperformed log, or no log at all, restarts it at 1.
-                if (map2.containsKey(entryid)) { // if a log for this habit is present
-                    HabitBundleLog logentity = map2.get(entryid);
+                if (previousDayLogsMap.containsKey(entryid)) { // if a log for this habit is present
+                    HabitBundleLog logentity = previousDayLogsMap.get(entryid);
                     if (logentity.isPerformed()) {
                         entity.streak++;
                     } else {
@@ -1276,7 +1276,7 @@ public class HomeActivity extends BaseActivity implements ClickListener, HabitNa
         } else {
             // Unchecking lowers the streak by one and clamps it at 0, so repeated unchecks never
             // go negative.
-            StreakEntity entity = map.get(entryid);
+            StreakEntity entity = streakMap.get(entryid);
             if (entity != null) {
                 entity.streak--;
                 if (entity.streak < 0)
@@ -1304,27 +1304,27 @@ public class HomeActivity extends BaseActivity implements ClickListener, HabitNa
     private boolean managestreakrewards(int streakval) {
         switch (streakval) {
             case 7:
-                RewardDialog.newInstance(26).show(getSupportFragmentManager(), "Test");
-                if (prefsManager.getachievedPeriodicHabitReward() == 160) {
-                    prefsManager.savePeriodicHabitReward(184);
+                RewardDialog.newInstance(RewardDialog.HABIT_1_WEEK).show(getSupportFragmentManager(), "Test");
+                if (prefsManager.getachievedPeriodicHabitReward() == PrefsManager.NO_H_REWARD) {
+                    prefsManager.savePeriodicHabitReward(PrefsManager.REWARD_GW1);
                 }
                 return true;
             case 14:
-                RewardDialog.newInstance(27).show(getSupportFragmentManager(), "Test");
-                if (prefsManager.getachievedPeriodicHabitReward() == 184) {
-                    prefsManager.savePeriodicHabitReward(185);
+                RewardDialog.newInstance(RewardDialog.HABIT_2_WEEK).show(getSupportFragmentManager(), "Test");
+                if (prefsManager.getachievedPeriodicHabitReward() == PrefsManager.REWARD_GW1) {
+                    prefsManager.savePeriodicHabitReward(PrefsManager.REWARD_GW2);
                 }
                 return true;
             case 21:
-                RewardDialog.newInstance(28).show(getSupportFragmentManager(), "Test");
-                if (prefsManager.getachievedPeriodicHabitReward() == 185) {
-                    prefsManager.savePeriodicHabitReward(186);
+                RewardDialog.newInstance(RewardDialog.HABIT_3_WEEK).show(getSupportFragmentManager(), "Test");
+                if (prefsManager.getachievedPeriodicHabitReward() == PrefsManager.REWARD_GW2) {
+                    prefsManager.savePeriodicHabitReward(PrefsManager.REWARD_GW3);
                 }
                 return true;
             case 30:
-                RewardDialog.newInstance(29).show(getSupportFragmentManager(), "Test");
-                if (prefsManager.getachievedPeriodicHabitReward() == 186) {
-                    prefsManager.savePeriodicHabitReward(187);
+                RewardDialog.newInstance(RewardDialog.HABIT_1_MONTH).show(getSupportFragmentManager(), "Test");
+                if (prefsManager.getachievedPeriodicHabitReward() == PrefsManager.REWARD_GW3) {
+                    prefsManager.savePeriodicHabitReward(PrefsManager.REWARD_GM);
                 }
                 return true;
         }
@@ -1339,66 +1339,64 @@ public class HomeActivity extends BaseActivity implements ClickListener, HabitNa
             // ends as the number of performed logs. Example: 5 logs with 2 unperformed gives count
             // 3, which shows dialog 7.
             for (int i = 0; i < habitBundleLogs.size(); i++) { // count only the performed logs
-                HabitBundleLog habitbundle = (HabitBundleLog) habitBundleLogs.get(i);
+                HabitBundleLog habitbundle = habitBundleLogs.get(i);
                 if (!habitbundle.isPerformed()) {
-                    // Same effect as count--.
-                    int count2 = count;
-                    count = --count2;
+                    count--;
                 }
             }
             // Performed counts 1 to 17 map to dialog ids 5 to 21 (count + 4). A count of 0, or one
             // above 17, shows no dialog.
             switch (count) {
                 case 1:
-                    RewardDialog.newInstance(5, true).show(getSupportFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_1_HABIT, true).show(getSupportFragmentManager(), "Test");
                     break;
                 case 2:
-                    RewardDialog.newInstance(6, true).show(getSupportFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_2_HABIT, true).show(getSupportFragmentManager(), "Test");
                     break;
                 case 3:
-                    RewardDialog.newInstance(7, true).show(getSupportFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_3_HABIT, true).show(getSupportFragmentManager(), "Test");
                     break;
                 case 4:
-                    RewardDialog.newInstance(8, true).show(getSupportFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_4_HABIT, true).show(getSupportFragmentManager(), "Test");
                     break;
                 case 5:
-                    RewardDialog.newInstance(9, true).show(getSupportFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_5_HABIT, true).show(getSupportFragmentManager(), "Test");
                     break;
                 case 6:
-                    RewardDialog.newInstance(10, true).show(getSupportFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_6_HABIT, true).show(getSupportFragmentManager(), "Test");
                     break;
                 case 7:
-                    RewardDialog.newInstance(11, true).show(getSupportFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_7_HABIT, true).show(getSupportFragmentManager(), "Test");
                     break;
                 case 8:
-                    RewardDialog.newInstance(12, true).show(getSupportFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_8_HABIT, true).show(getSupportFragmentManager(), "Test");
                     break;
                 case 9:
-                    RewardDialog.newInstance(13, true).show(getSupportFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_9_HABIT, true).show(getSupportFragmentManager(), "Test");
                     break;
                 case 10:
-                    RewardDialog.newInstance(14, true).show(getSupportFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_10_HABIT, true).show(getSupportFragmentManager(), "Test");
                     break;
                 case 11:
-                    RewardDialog.newInstance(15, true).show(getSupportFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_11_HABIT, true).show(getSupportFragmentManager(), "Test");
                     break;
                 case 12:
-                    RewardDialog.newInstance(16, true).show(getSupportFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_12_HABIT, true).show(getSupportFragmentManager(), "Test");
                     break;
                 case 13:
-                    RewardDialog.newInstance(17, true).show(getSupportFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_13_HABIT, true).show(getSupportFragmentManager(), "Test");
                     break;
                 case 14:
-                    RewardDialog.newInstance(18, true).show(getSupportFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_14_HABIT, true).show(getSupportFragmentManager(), "Test");
                     break;
                 case 15:
-                    RewardDialog.newInstance(19, true).show(getSupportFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_15_HABIT, true).show(getSupportFragmentManager(), "Test");
                     break;
                 case 16:
-                    RewardDialog.newInstance(20, true).show(getSupportFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_16_HABIT, true).show(getSupportFragmentManager(), "Test");
                     break;
                 case 17:
-                    RewardDialog.newInstance(21, true).show(getSupportFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_17_HABIT, true).show(getSupportFragmentManager(), "Test");
                     break;
             }
             // The stored habit reward climbs at most one step per call, and only when count equals
@@ -1407,89 +1405,89 @@ public class HomeActivity extends BaseActivity implements ClickListener, HabitNa
             // ends at 183. If count skips a step (for example stored 160 with count 3), nothing is
             // saved.
             switch (reward) {
-                case 160:
+                case PrefsManager.NO_H_REWARD:
                     if (count == 1) {
-                        prefsManager.saveHabitReward(161);
+                        prefsManager.saveHabitReward(PrefsManager.REWARD_H1);
                     }
                     break;
-                case 161:
+                case PrefsManager.REWARD_H1:
                     if (count == 2) {
-                        prefsManager.saveHabitReward(162);
+                        prefsManager.saveHabitReward(PrefsManager.REWARD_H2);
                     }
                     break;
-                case 162:
+                case PrefsManager.REWARD_H2:
                     if (count == 3) {
-                        prefsManager.saveHabitReward(163);
+                        prefsManager.saveHabitReward(PrefsManager.REWARD_H3);
                     }
                     break;
-                case 163:
+                case PrefsManager.REWARD_H3:
                     if (count == 4) {
-                        prefsManager.saveHabitReward(164);
+                        prefsManager.saveHabitReward(PrefsManager.REWARD_H4);
                     }
                     break;
-                case 164:
+                case PrefsManager.REWARD_H4:
                     if (count == 5) {
-                        prefsManager.saveHabitReward(165);
+                        prefsManager.saveHabitReward(PrefsManager.REWARD_H5);
                     }
                     break;
-                case 165:
+                case PrefsManager.REWARD_H5:
                     if (count == 6) {
-                        prefsManager.saveHabitReward(166);
+                        prefsManager.saveHabitReward(PrefsManager.REWARD_H6);
                     }
                     break;
-                case 166:
+                case PrefsManager.REWARD_H6:
                     if (count == 7) {
-                        prefsManager.saveHabitReward(167);
+                        prefsManager.saveHabitReward(PrefsManager.REWARD_H7);
                     }
                     break;
-                case 167:
+                case PrefsManager.REWARD_H7:
                     if (count == 8) {
-                        prefsManager.saveHabitReward(168);
+                        prefsManager.saveHabitReward(PrefsManager.REWARD_H8);
                     }
                     break;
-                case 168:
+                case PrefsManager.REWARD_H8:
                     if (count == 9) {
-                        prefsManager.saveHabitReward(169);
+                        prefsManager.saveHabitReward(PrefsManager.REWARD_H9);
                     }
                     break;
-                case 169:
+                case PrefsManager.REWARD_H9:
                     if (count == 10) {
-                        prefsManager.saveHabitReward(176);
+                        prefsManager.saveHabitReward(PrefsManager.REWARD_H10);
                     }
                     break;
-                case 176:
+                case PrefsManager.REWARD_H10:
                     if (count == 11) {
-                        prefsManager.saveHabitReward(177);
+                        prefsManager.saveHabitReward(PrefsManager.REWARD_H11);
                     }
                     break;
-                case 177:
+                case PrefsManager.REWARD_H11:
                     if (count == 12) {
-                        prefsManager.saveHabitReward(178);
+                        prefsManager.saveHabitReward(PrefsManager.REWARD_H12);
                     }
                     break;
-                case 178:
+                case PrefsManager.REWARD_H12:
                     if (count == 13) {
-                        prefsManager.saveHabitReward(179);
+                        prefsManager.saveHabitReward(PrefsManager.REWARD_H13);
                     }
                     break;
-                case 179:
+                case PrefsManager.REWARD_H13:
                     if (count == 14) {
-                        prefsManager.saveHabitReward(180);
+                        prefsManager.saveHabitReward(PrefsManager.REWARD_H14);
                     }
                     break;
-                case 180:
+                case PrefsManager.REWARD_H14:
                     if (count == 15) {
-                        prefsManager.saveHabitReward(181);
+                        prefsManager.saveHabitReward(PrefsManager.REWARD_H15);
                     }
                     break;
-                case 181:
+                case PrefsManager.REWARD_H15:
                     if (count == 16) {
-                        prefsManager.saveHabitReward(182);
+                        prefsManager.saveHabitReward(PrefsManager.REWARD_H16);
                     }
                     break;
-                case 182:
+                case PrefsManager.REWARD_H16:
                     if (count == 17) {
-                        prefsManager.saveHabitReward(183);
+                        prefsManager.saveHabitReward(PrefsManager.REWARD_H17);
                     }
                     break;
             }
@@ -1508,13 +1506,13 @@ public class HomeActivity extends BaseActivity implements ClickListener, HabitNa
 
     @Override
     public void onUpdateStreakMap(Map<Integer, StreakEntity> map) {
-        this.map = map;
+        this.streakMap = map;
     }
 
 
     @Override
     public void onUpdateHabitLogsMap(Map<Integer, HabitBundleLog> map) {
-        this.map2 = map;
+        this.previousDayLogsMap = map;
     }
 
     @Override

@@ -62,8 +62,8 @@ public class HomeFragment extends Fragment implements WeekCalendarListener, Habi
     LocalDate previousdate;
     HabitViewModel model;
     TextView textplaceholder, tvPoints, labelcurrentdate, textViewAll, textViewComplete, textViewIncomplete;
-    Map<Integer, StreakEntity> map;
-    Map<Integer, HabitBundleLog> map2;
+    Map<Integer, StreakEntity> streakMap;
+    Map<Integer, HabitBundleLog> previousDayLogsMap;
     RecyclerView recyclerViewHomeCalendar, recyclerView2;
     List<HabitBundleLog> habitBundleLogs;
     ImageButton btSyncUpload;
@@ -79,8 +79,7 @@ public class HomeFragment extends Fragment implements WeekCalendarListener, Habi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.fragment_home, container, false);
-        return root;
+        return inflater.inflate(R.layout.fragment_home, container, false);
     }
 
     private void setUpHomeCalendarAdapter() {
@@ -174,8 +173,7 @@ public class HomeFragment extends Fragment implements WeekCalendarListener, Habi
             // The host context is cast to HomeActivity, so this fragment must live in that
             // activity.
             habitsAdapter.setNavigationListener((HomeActivity) getContext());
-            LinearLayoutManager HorizontalLayout2 = new LinearLayoutManager(getActivity().getApplicationContext());
-            recyclerView2.setLayoutManager(HorizontalLayout2);
+            recyclerView2.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
             recyclerView2.setAdapter(habitsAdapter);
         } catch (LangDetectException e) {
             e.printStackTrace();
@@ -200,7 +198,7 @@ public class HomeFragment extends Fragment implements WeekCalendarListener, Habi
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((ClickListener) getActivity()).onAction(24, 0, 0, 0, null);
+                ((ClickListener) getActivity()).onAction(HomeActivity.ID_SELECT, 0, 0, 0, null);
             }
         });
 
@@ -208,9 +206,9 @@ public class HomeFragment extends Fragment implements WeekCalendarListener, Habi
             // Collectors.toMap throws IllegalStateException on a duplicate key, so each habit id
             // must appear in at most one streak row. The map is keyed by habit id for lookups in
             // insertupdateentry.
-            map = streakEntities.stream().collect(Collectors.toMap(StreakEntity::getHabitid, t -> t));
-            homeListener.onUpdateStreakMap(map);
-            habitsAdapter.setStreaktMap(map);
+            streakMap = streakEntities.stream().collect(Collectors.toMap(StreakEntity::getHabitid, t -> t));
+            homeListener.onUpdateStreakMap(streakMap);
+            habitsAdapter.setStreaktMap(streakMap);
             habitsAdapter.notifyDataSetChanged();
         });
 
@@ -241,15 +239,15 @@ public class HomeFragment extends Fragment implements WeekCalendarListener, Habi
                         ((HomeActivity) getActivity()).moveToRewardsStats());
                 model.getPointsLog().observe(getViewLifecycleOwner(), new Observer<List<HabitBundleLog>>() {
                     @Override
-                    public void onChanged(List<HabitBundleLog> HabitBundleLog) {
+                    public void onChanged(List<HabitBundleLog> pointsLogs) {
                         int habitpoints = 0;
                         // Each log entry adds the level of the habit it belongs to. Example: logs
                         // for habits 1, 1, 2 with levels 3 and 5 give 3 + 3 + 5 = 11. Logs for
                         // habits no longer in the entity list add nothing.
-                        for (int i = 0; i < HabitBundleLog.size(); i++) {
-                            HabitBundleLog ah = HabitBundleLog.get(i);
+                        for (int i = 0; i < pointsLogs.size(); i++) {
+                            HabitBundleLog log = pointsLogs.get(i);
                             for (int j = 0; j < habitEntities.size(); j++) {
-                                if (ah.getHabitid() == habitEntities.get(j).getUid())
+                                if (log.getHabitid() == habitEntities.get(j).getUid())
                                     habitpoints += habitEntities.get(j).getLevel();
                             }
                         }
@@ -278,7 +276,7 @@ public class HomeFragment extends Fragment implements WeekCalendarListener, Habi
                 // After a date change, the adapter needs the new selected date and period
                 // settings, not just a redraw.
                 if (isUpdateOnChangeDate) {
-                    relaodhabits();
+                    reloadHabits();
                 } else {
                     habitsAdapter.notifyDataSetChanged();
                 }
@@ -293,8 +291,8 @@ public class HomeFragment extends Fragment implements WeekCalendarListener, Habi
                 // Keyed by habit id; each habit may have only one log for the previous day, or
                 // toMap throws. insertupdateentry reads this map to decide whether a streak
                 // continues.
-                map2 = previousdaylogs.stream().collect(Collectors.toMap(HabitBundleLog::getHabitid, t -> t));
-                homeListener.onUpdateHabitLogsMap(map2);
+                previousDayLogsMap = previousdaylogs.stream().collect(Collectors.toMap(HabitBundleLog::getHabitid, t -> t));
+                homeListener.onUpdateHabitLogsMap(previousDayLogsMap);
             }
         });
 
@@ -308,7 +306,7 @@ public class HomeFragment extends Fragment implements WeekCalendarListener, Habi
                 textViewIncomplete.setTextColor(getResources().getColor(R.color.hometextnonhighlighted));
                 // Mode 0 goes with the All tab. reload is called before notifyDataSetChanged so
                 // the redraw uses the new mode.
-                habitsAdapter.setMode(0);
+                habitsAdapter.setMode(HabitsAdapter.MODE_ALL);
                 habitsAdapter.reload();
                 habitsAdapter.notifyDataSetChanged();
             }
@@ -321,7 +319,7 @@ public class HomeFragment extends Fragment implements WeekCalendarListener, Habi
                 textViewComplete.setTextColor(getResources().getColor(R.color.hometextnonhighlighted));
                 textViewIncomplete.setTextColor(getResources().getColor(R.color.hometexthighlighted));
                 // Mode 2 goes with the Incomplete tab.
-                habitsAdapter.setMode(2);
+                habitsAdapter.setMode(HabitsAdapter.MODE_INCOMPLETE);
                 habitsAdapter.reload();
                 habitsAdapter.notifyDataSetChanged();
             }
@@ -334,7 +332,7 @@ public class HomeFragment extends Fragment implements WeekCalendarListener, Habi
                 textViewComplete.setTextColor(getResources().getColor(R.color.hometexthighlighted));
                 textViewIncomplete.setTextColor(getResources().getColor(R.color.hometextnonhighlighted));
                 // Mode 1 goes with the Complete tab.
-                habitsAdapter.setMode(1);
+                habitsAdapter.setMode(HabitsAdapter.MODE_COMPLETE);
                 habitsAdapter.reload();
                 habitsAdapter.notifyDataSetChanged();
             }
@@ -346,7 +344,7 @@ public class HomeFragment extends Fragment implements WeekCalendarListener, Habi
     @Override
     public void ondateClick(int pos) {
         // Set before the filter date changes, so the daily-log emission that follows runs
-        // relaodhabits with the new selected date. The observer clears the flag again.
+        // reloadHabits with the new selected date. The observer clears the flag again.
         isUpdateOnChangeDate = true;
         // pos indexes datesCalendar, which setUpHomeCalendar keeps in step with the adapter list.
         // The previous date is always the day before the selected one.
@@ -376,14 +374,14 @@ public class HomeFragment extends Fragment implements WeekCalendarListener, Habi
     public void onResume() {
         super.onResume();
         singleRCAdapter.notifyDataSetChanged();
-        relaodhabits();
+        reloadHabits();
     }
 
     /**
      * Pushes the current period settings and selected date into the habit adapter, then redraws
      * it.
      */
-    private void relaodhabits() {
+    private void reloadHabits() {
         habitsAdapter.setPeriodCell(prefsManager.getPeriodState(), 2);
         habitsAdapter.setNumberofperioddays(prefsManager.numberofPeriodDays());
         habitsAdapter.setPeriodstartdate(prefsManager.getPeriodStartDate());
@@ -495,13 +493,13 @@ public class HomeFragment extends Fragment implements WeekCalendarListener, Habi
         // unchecked or missing resets it to 1. With no streak row, initializeStreak is called and
         // streakval stays 1.
         if (ischecked) {
-            // map and map2 must already be filled by their observers before a habit can be
-            // toggled; both are null until then.
-            StreakEntity streakobj = map.get(habitid);
+            // streakMap and previousDayLogsMap must already be filled by their observers before a
+            // habit can be toggled; both are null until then.
+            StreakEntity streakobj = streakMap.get(habitid);
             if (streakobj != null) {
                 HabitBundleLog habitBundleLog;
-                if (map2.containsKey(habitid)) {
-                    habitBundleLog = map2.get(habitid);
+                if (previousDayLogsMap.containsKey(habitid)) {
+                    habitBundleLog = previousDayLogsMap.get(habitid);
                     if (habitBundleLog.isPerformed()) {
                         streakobj.streak++;
                         streakval = streakobj.streak;
@@ -523,7 +521,7 @@ public class HomeFragment extends Fragment implements WeekCalendarListener, Habi
                 managerewards();
             }
         } else {
-            StreakEntity streakobj = map.get(habitid);
+            StreakEntity streakobj = streakMap.get(habitid);
             if (streakobj != null) {
                 // Unchecking takes one day off the streak and floors it at 0. It does not restore
                 // the value the streak had before the check.
@@ -554,30 +552,30 @@ public class HomeFragment extends Fragment implements WeekCalendarListener, Habi
         switch (streakval) {
             case 7:
                 streakaccessed = true;
-                RewardDialog.newInstance(26).show(getChildFragmentManager(), "Test");
-                if (rewardsManager.getachievedPeriodicHabitReward() == 160) {
-                    rewardsManager.savePeriodicHabitReward(184);
+                RewardDialog.newInstance(RewardDialog.HABIT_1_WEEK).show(getChildFragmentManager(), "Test");
+                if (rewardsManager.getachievedPeriodicHabitReward() == PrefsManager.NO_H_REWARD) {
+                    rewardsManager.savePeriodicHabitReward(PrefsManager.REWARD_GW1);
                 }
                 break;
             case 14:
                 streakaccessed = true;
-                RewardDialog.newInstance(27).show(getChildFragmentManager(), "Test");
-                if (rewardsManager.getachievedPeriodicHabitReward() == 184) {
-                    rewardsManager.savePeriodicHabitReward(185);
+                RewardDialog.newInstance(RewardDialog.HABIT_2_WEEK).show(getChildFragmentManager(), "Test");
+                if (rewardsManager.getachievedPeriodicHabitReward() == PrefsManager.REWARD_GW1) {
+                    rewardsManager.savePeriodicHabitReward(PrefsManager.REWARD_GW2);
                 }
                 break;
             case 21:
                 streakaccessed = true;
-                RewardDialog.newInstance(28).show(getChildFragmentManager(), "Test");
-                if (rewardsManager.getachievedPeriodicHabitReward() == 185) {
-                    rewardsManager.savePeriodicHabitReward(186);
+                RewardDialog.newInstance(RewardDialog.HABIT_3_WEEK).show(getChildFragmentManager(), "Test");
+                if (rewardsManager.getachievedPeriodicHabitReward() == PrefsManager.REWARD_GW2) {
+                    rewardsManager.savePeriodicHabitReward(PrefsManager.REWARD_GW3);
                 }
                 break;
             case 30:
                 streakaccessed = true;
-                RewardDialog.newInstance(29).show(getChildFragmentManager(), "Test");
-                if (rewardsManager.getachievedPeriodicHabitReward() == 186) {
-                    rewardsManager.savePeriodicHabitReward(187);
+                RewardDialog.newInstance(RewardDialog.HABIT_1_MONTH).show(getChildFragmentManager(), "Test");
+                if (rewardsManager.getachievedPeriodicHabitReward() == PrefsManager.REWARD_GW3) {
+                    rewardsManager.savePeriodicHabitReward(PrefsManager.REWARD_GM);
                 }
                 break;
         }
@@ -600,127 +598,127 @@ public class HomeFragment extends Fragment implements WeekCalendarListener, Habi
             }
             switch (completedhabits) {
                 case 1:
-                    RewardDialog.newInstance(5).show(getChildFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_1_HABIT).show(getChildFragmentManager(), "Test");
                     break;
                 case 2:
-                    RewardDialog.newInstance(6).show(getChildFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_2_HABIT).show(getChildFragmentManager(), "Test");
                     break;
                 case 3:
-                    RewardDialog.newInstance(7).show(getChildFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_3_HABIT).show(getChildFragmentManager(), "Test");
                     break;
                 case 4:
-                    RewardDialog.newInstance(8).show(getChildFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_4_HABIT).show(getChildFragmentManager(), "Test");
                     break;
                 case 5:
-                    RewardDialog.newInstance(9).show(getChildFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_5_HABIT).show(getChildFragmentManager(), "Test");
                     break;
                 case 6:
-                    RewardDialog.newInstance(10).show(getChildFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_6_HABIT).show(getChildFragmentManager(), "Test");
                     break;
                 case 7:
-                    RewardDialog.newInstance(11).show(getChildFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_7_HABIT).show(getChildFragmentManager(), "Test");
                     break;
                 case 8:
-                    RewardDialog.newInstance(12).show(getChildFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_8_HABIT).show(getChildFragmentManager(), "Test");
                     break;
                 case 9:
-                    RewardDialog.newInstance(13).show(getChildFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_9_HABIT).show(getChildFragmentManager(), "Test");
                     break;
                 case 10:
-                    RewardDialog.newInstance(14).show(getChildFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_10_HABIT).show(getChildFragmentManager(), "Test");
                     break;
                 case 11:
-                    RewardDialog.newInstance(15).show(getChildFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_11_HABIT).show(getChildFragmentManager(), "Test");
                     break;
                 case 12:
-                    RewardDialog.newInstance(16).show(getChildFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_12_HABIT).show(getChildFragmentManager(), "Test");
                     break;
                 case 13:
-                    RewardDialog.newInstance(17).show(getChildFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_13_HABIT).show(getChildFragmentManager(), "Test");
                     break;
                 case 14:
-                    RewardDialog.newInstance(18).show(getChildFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_14_HABIT).show(getChildFragmentManager(), "Test");
                     break;
                 case 15:
-                    RewardDialog.newInstance(19).show(getChildFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_15_HABIT).show(getChildFragmentManager(), "Test");
                     break;
                 case 16:
-                    RewardDialog.newInstance(20).show(getChildFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_16_HABIT).show(getChildFragmentManager(), "Test");
                     break;
                 case 17:
-                    RewardDialog.newInstance(21).show(getChildFragmentManager(), "Test");
+                    RewardDialog.newInstance(RewardDialog.REWARD_TYPE_17_HABIT).show(getChildFragmentManager(), "Test");
                     break;
             }
             // The saved habit reward advances one step only when the count equals the next
             // expected value. The chain runs 160 to 169, then jumps to 176 and continues to 183.
             switch (achievedreward) {
-                case 160:
+                case PrefsManager.NO_H_REWARD:
                     if (completedhabits == 1)
-                        rewardsManager.saveHabitReward(161);
+                        rewardsManager.saveHabitReward(PrefsManager.REWARD_H1);
                     break;
-                case 161:
+                case PrefsManager.REWARD_H1:
                     if (completedhabits == 2)
-                        rewardsManager.saveHabitReward(162);
+                        rewardsManager.saveHabitReward(PrefsManager.REWARD_H2);
                     break;
-                case 162:
+                case PrefsManager.REWARD_H2:
                     if (completedhabits == 3)
-                        rewardsManager.saveHabitReward(163);
+                        rewardsManager.saveHabitReward(PrefsManager.REWARD_H3);
                     break;
-                case 163:
+                case PrefsManager.REWARD_H3:
                     if (completedhabits == 4)
-                        rewardsManager.saveHabitReward(164);
+                        rewardsManager.saveHabitReward(PrefsManager.REWARD_H4);
                     break;
-                case 164:
+                case PrefsManager.REWARD_H4:
                     if (completedhabits == 5)
-                        rewardsManager.saveHabitReward(165);
+                        rewardsManager.saveHabitReward(PrefsManager.REWARD_H5);
                     break;
-                case 165:
+                case PrefsManager.REWARD_H5:
                     if (completedhabits == 6)
-                        rewardsManager.saveHabitReward(166);
+                        rewardsManager.saveHabitReward(PrefsManager.REWARD_H6);
                     break;
-                case 166:
+                case PrefsManager.REWARD_H6:
                     if (completedhabits == 7)
-                        rewardsManager.saveHabitReward(167);
+                        rewardsManager.saveHabitReward(PrefsManager.REWARD_H7);
                     break;
-                case 167:
+                case PrefsManager.REWARD_H7:
                     if (completedhabits == 8)
-                        rewardsManager.saveHabitReward(168);
+                        rewardsManager.saveHabitReward(PrefsManager.REWARD_H8);
                     break;
-                case 168:
+                case PrefsManager.REWARD_H8:
                     if (completedhabits == 9)
-                        rewardsManager.saveHabitReward(169);
+                        rewardsManager.saveHabitReward(PrefsManager.REWARD_H9);
                     break;
-                case 169:
+                case PrefsManager.REWARD_H9:
                     if (completedhabits == 10)
-                        rewardsManager.saveHabitReward(176);
+                        rewardsManager.saveHabitReward(PrefsManager.REWARD_H10);
                     break;
-                case 176:
+                case PrefsManager.REWARD_H10:
                     if (completedhabits == 11)
-                        rewardsManager.saveHabitReward(177);
+                        rewardsManager.saveHabitReward(PrefsManager.REWARD_H11);
                     break;
-                case 177:
+                case PrefsManager.REWARD_H11:
                     if (completedhabits == 12)
-                        rewardsManager.saveHabitReward(178);
+                        rewardsManager.saveHabitReward(PrefsManager.REWARD_H12);
                     break;
-                case 178:
+                case PrefsManager.REWARD_H12:
                     if (completedhabits == 13)
-                        rewardsManager.saveHabitReward(179);
+                        rewardsManager.saveHabitReward(PrefsManager.REWARD_H13);
                     break;
-                case 179:
+                case PrefsManager.REWARD_H13:
                     if (completedhabits == 14)
-                        rewardsManager.saveHabitReward(180);
+                        rewardsManager.saveHabitReward(PrefsManager.REWARD_H14);
                     break;
-                case 180:
+                case PrefsManager.REWARD_H14:
                     if (completedhabits == 15)
-                        rewardsManager.saveHabitReward(181);
+                        rewardsManager.saveHabitReward(PrefsManager.REWARD_H15);
                     break;
-                case 181:
+                case PrefsManager.REWARD_H15:
                     if (completedhabits == 16)
-                        rewardsManager.saveHabitReward(182);
+                        rewardsManager.saveHabitReward(PrefsManager.REWARD_H16);
                     break;
-                case 182:
+                case PrefsManager.REWARD_H16:
                     if (completedhabits == 17)
-                        rewardsManager.saveHabitReward(183);
+                        rewardsManager.saveHabitReward(PrefsManager.REWARD_H17);
             }
         }
     }
