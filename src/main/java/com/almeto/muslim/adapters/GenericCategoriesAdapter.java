@@ -99,7 +99,7 @@ public class GenericCategoriesAdapter extends RecyclerView.Adapter<GenericCatego
             holder.imageView.setImageResource(icons[position]);
         }
 
-        // 1 is TYPE_HABIT_CATEGOREIS. The colors, titles and icons are parallel arrays read by the
+        // The colors, titles and icons are parallel arrays read by the
         // same position, so their orders must match.
         if(type ==TYPE_HABIT_CATEGOREIS){
             drawable.setColor(categoryColors.getColor(position,0));

@@ -19,6 +19,7 @@ import com.almeto.muslim.listeners.HabitNavigationListener;
 import com.almeto.muslim.models.HabitBundleEntity;
 import com.almeto.muslim.models.HabitBundleLog;
 import com.almeto.muslim.models.StreakEntity;
+import com.almeto.muslim.ui.FragmentNewHabit;
 import com.almeto.muslim.ui.HomeActivity;
 import com.almeto.muslim.utils.CalendarUtils;
 import com.almeto.muslim.utils.DetectorUtils;
@@ -210,7 +211,7 @@ public class HabitsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         // gives 14 days, visible on offsets 0..13. A period of 0 never expires.
                         int days = (int) ChronoUnit.DAYS.between(mDate, selecteddate);
                         int totaldays = habitBundleEntity.recurrenceperiod;
-                        if (habitBundleEntity.recurrencemode == 1)
+                        if (habitBundleEntity.recurrencemode == FragmentNewHabit.RECURRENCE_MODE_WEEKLY)
                             totaldays = habitBundleEntity.recurrenceperiod * 7;
                         if (totaldays != 0 && (days < 0 || days > totaldays - 1))
                             remove = true;

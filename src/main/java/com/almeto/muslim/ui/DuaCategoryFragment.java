@@ -96,7 +96,7 @@ public class DuaCategoryFragment extends Fragment {
         recyclerView.setHasFixedSize(true);
 
         if(type==TYPE_MORE) {
-            adapter = new GenericCategoriesAdapter(getActivity().getApplicationContext(), 0, mode);
+            adapter = new GenericCategoriesAdapter(getActivity().getApplicationContext(), GenericCategoriesAdapter.TYPE_DUA_CATEGORIES, mode);
             DuaViewModel duaViewModel = new ViewModelProvider(this).get(DuaViewModel.class);
             // Null or empty emissions are ignored, so the grid keeps its previous contents.
             duaViewModel.getAllCategories().observe(this, list -> {
@@ -112,7 +112,7 @@ public class DuaCategoryFragment extends Fragment {
         }
         else
         {
-            adapter = new GenericCategoriesAdapter(getActivity().getApplicationContext(), 1, mode);
+            adapter = new GenericCategoriesAdapter(getActivity().getApplicationContext(), GenericCategoriesAdapter.TYPE_HABIT_CATEGOREIS, mode);
         }
 
         // The host activity must implement ClickListener, or this cast throws.

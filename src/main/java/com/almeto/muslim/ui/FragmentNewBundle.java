@@ -157,7 +157,7 @@ public class FragmentNewBundle extends FragmentNewHabit {
                 // through unchanged, and the result is used as a count of consecutive days. For
                 // example, weekly with a period of 4 gives 28 dated task sets, while monthly with
                 // 4 gives 4.
-                if (recurrencemode == 1) { //covert weekly to daily
+                if (recurrencemode == RECURRENCE_MODE_WEEKLY) { //covert weekly to daily
                     modifiedRecurrence = recurringperiod * 7;
                 } else if (recurrencemode == 2) { //monthly
                     modifiedRecurrence = recurringperiod;

@@ -236,7 +236,7 @@ public class FragmentNewHabit extends Fragment {
         btnMinus.setOnClickListener(v -> {
             // In every-day mode the period is fixed to the days left in the year, so plus and
             // minus do nothing.
-            if ((recurrencemode==0)&&(recurrenceLongmode==RECURRENCE_MODE_EVERY_DAY))
+            if ((recurrencemode==RECURRENCE_MODE_DAILY)&&(recurrenceLongmode==RECURRENCE_MODE_EVERY_DAY))
                 return;
             // every day unmodifiable
 
@@ -247,7 +247,7 @@ public class FragmentNewHabit extends Fragment {
         });
 
         btnPlus.setOnClickListener(v -> {
-            if ((recurrencemode==0)&&(recurrenceLongmode==RECURRENCE_MODE_EVERY_DAY))
+            if ((recurrencemode==RECURRENCE_MODE_DAILY)&&(recurrenceLongmode==RECURRENCE_MODE_EVERY_DAY))
                 return;
 
             recurringperiod += 1;
@@ -305,7 +305,7 @@ public class FragmentNewHabit extends Fragment {
             // count.
             if(TabbedFragment.isSpecialBundleMode)
             {
-                if(recurrencemode == 0)
+                if(recurrencemode == RECURRENCE_MODE_DAILY)
                 {
                     if(recurrenceLongmode == RECURRENCE_MODE_EVERY_DAY)
                         btnDaily.performClick();
@@ -323,7 +323,7 @@ public class FragmentNewHabit extends Fragment {
 
             if(TabbedFragment.isSpecialBundleMode)
             {
-                if(recurrencemode == 0)
+                if(recurrencemode == RECURRENCE_MODE_DAILY)
                 {
                     if(recurrenceLongmode == RECURRENCE_MODE_EVERY_DAY)
                         btnDaily.performClick();
@@ -350,7 +350,7 @@ public class FragmentNewHabit extends Fragment {
 
                     if(TabbedFragment.isSpecialBundleMode)
                     {
-                        if(recurrencemode == 0)
+                        if(recurrencemode == RECURRENCE_MODE_DAILY)
                         {
                             if(recurrenceLongmode == RECURRENCE_MODE_EVERY_DAY)
                                 btnDaily.performClick();
@@ -405,7 +405,7 @@ public class FragmentNewHabit extends Fragment {
 
                 // The label reflects the mode at the moment the time is picked. A later mode
                 // change does not update it.
-                if (recurrencemode == 1)
+                if (recurrencemode == RECURRENCE_MODE_WEEKLY)
                     ((TextView) view.findViewById(R.id.text17)).setText("Weekly");
                 else
                     ((TextView) view.findViewById(R.id.text17)).setText("Daily");
@@ -463,7 +463,7 @@ public class FragmentNewHabit extends Fragment {
     {
         // Mode 0 counts days and mode 1 counts weeks. This text is refreshed after every plus or
         // minus.
-        if (recurrencemode==0)
+        if (recurrencemode==RECURRENCE_MODE_DAILY)
             textViewRecuringperiod.setText(recurringperiod + " Day(s)");
         else
             textViewRecuringperiod.setText(recurringperiod + " Week(s)");
@@ -473,7 +473,7 @@ public class FragmentNewHabit extends Fragment {
      * rewrites the period label.
      */
     protected void setupRecurrenceButtons() {
-        if (recurrencemode==0)
+        if (recurrencemode==RECURRENCE_MODE_DAILY)
         {
             if(recurrenceLongmode == RECURRENCE_MODE_CUSTOM_DAYS)
             {
@@ -604,7 +604,7 @@ public class FragmentNewHabit extends Fragment {
             datetime.set(Calendar.DATE, datetime.get(Calendar.DATE) + 1);
 
         long runtime = RUN_DAILY;
-        if (recurrencemode == 1)
+        if (recurrencemode == RECURRENCE_MODE_WEEKLY)
             runtime = RUN_WEEKLY;
 
         AlarmManager alarmManager = (AlarmManager) getActivity().getApplicationContext().getSystemService(Context.ALARM_SERVICE);
@@ -641,7 +641,7 @@ public class FragmentNewHabit extends Fragment {
             datetime.set(Calendar.DATE, datetime.get(Calendar.DATE) + 1);
 
         long runtime = RUN_DAILY;
-        if (recurrencemode == 1)
+        if (recurrencemode == RECURRENCE_MODE_WEEKLY)
             runtime = RUN_WEEKLY;
 
         AlarmManager alarmManager = (AlarmManager) getActivity().getApplicationContext().getSystemService(Context.ALARM_SERVICE);
@@ -675,7 +675,7 @@ public class FragmentNewHabit extends Fragment {
             datetime.set(Calendar.DATE, datetime.get(Calendar.DATE) + 1);
 
         long runtime = RUN_DAILY;
-        if (recurrencemode == 1)
+        if (recurrencemode == RECURRENCE_MODE_WEEKLY)
             runtime = RUN_WEEKLY;
 
         AlarmManager alarmManager = (AlarmManager) getActivity().getApplicationContext().getSystemService(Context.ALARM_SERVICE);
@@ -707,7 +707,7 @@ public class FragmentNewHabit extends Fragment {
             datetime.set(Calendar.DATE, datetime.get(Calendar.DATE) + 1);
 
         long runtime = RUN_DAILY;
-        if (recurrencemode == 1)
+        if (recurrencemode == RECURRENCE_MODE_WEEKLY)
             runtime = RUN_WEEKLY;
 
         AlarmManager alarmManager = (AlarmManager) getActivity().getApplicationContext().getSystemService(Context.ALARM_SERVICE);
