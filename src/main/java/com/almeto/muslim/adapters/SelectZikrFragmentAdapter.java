@@ -28,11 +28,6 @@ public class SelectZikrFragmentAdapter extends RecyclerView.Adapter<SelectZikrFr
     List<DhikrModel> ownDhikrList = new ArrayList<>();
 
     /**
-     * There is one flag for the whole adapter, not one per row. A tap on any row's title flips it,
-     * so the next tap on another row reads the state left by the last tap.
-     */
-    boolean isHadithVisible = false;
-    /**
      * When 1, the count and points views are hidden on every row.
      */
     int mode;
@@ -93,10 +88,8 @@ public class SelectZikrFragmentAdapter extends RecyclerView.Adapter<SelectZikrFr
                 @Override
                 public void onClick(View view) {
                     if (holder.prophetSayingTextView.getVisibility() == View.VISIBLE) {
-                        isHadithVisible = false;
                         holder.prophetSayingTextView.setVisibility(View.GONE);
                     } else {
-                        isHadithVisible = true;
                         holder.prophetSayingTextView.setVisibility(View.VISIBLE);
                     }
 
